@@ -1,0 +1,5 @@
+package com.prirara.pay.callback;
+
+public interface StringCallback extends ResultCallback<String> {
+
+}

@@ -1,0 +1,7 @@
+package com.prirara.pay.flow;
+
+public interface PayResultListener {
+    void onSuccess(String content);
+    void onFailed(int code, String msg);
+    void onCancel();
+}

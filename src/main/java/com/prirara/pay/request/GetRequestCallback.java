@@ -1,0 +1,25 @@
+package com.prirara.pay.request;
+
+import com.prirara.pay.callback.StringCallback;
+import com.zeus.core.impl.base.net.RequestCallback;
+
+final class GetRequestCallback implements RequestCallback {
+    final StringCallback callback;
+    GetRequestCallback(StringCallback cb) {
+        callback = cb;
+    }
+
+    @Override
+    public void onSuccess(String data) {
+        if (callback != null) {
+            callback.onSuccess(data);
+        }
+    }
+
+    @Override
+    public void onFailed(int code, String msg) {
+        if (callback != null) {
+            callback.onFailed(code, msg);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.zeus.ads.impl.lifecycle;
+
+import com.zeus.ads.api.fullscreenvideo.IFullScreenVideoAdListener;
+import com.zeus.ads.api.plugin.AdPlatform;
+import com.zeus.ads.impl.reward.RewardAdManager;
+import com.zeus.ads.impl.fullscreen.video.FullScreenVideoManager;
+
+/**
+ * 全屏视频监听
+ */
+final class SplashPreloadListener implements IFullScreenVideoAdListener {
+
+    final String scene;
+
+    SplashPreloadListener(String scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void onVideoPlayStart() {
+    }
+
+    @Override
+    public void onVideoPlayFinish() {
+    }
+
+    @Override
+    public void onAdLoaded() {
+        FullScreenVideoManager.getInstance().showAd(RewardAdManager.getInstance().getActivity(), scene, true);
+    }
+
+    @Override
+    public void onAdError(int code, String data) {
+    }
+
+    @Override
+    public void onAdShow(AdPlatform platform, String posId) {
+    }
+
+    @Override
+    public void onAdClick(AdPlatform platform, String posId) {
+    }
+
+    @Override
+    public void onAdClose(AdPlatform platform, String posId) {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.zeus.ads.impl.looper;
+
+import android.os.Build;
+import android.os.HandlerThread;
+import android.os.Looper;
+
+public class AdsHandlerThread {
+    private HandlerThread thread;
+
+    public AdsHandlerThread() {
+
+    }
+
+    public Looper getLooper() {
+        if (thread != null) {
+            return thread.getLooper();
+        }
+        return null;
+    }
+
+    public void start() {
+        if (thread == null || !thread.isAlive()) {
+            thread = new HandlerThread("ares-ads-thread");
+            thread.start();
+        }
+    }
+
+    public void stop() {
+        if (thread != null) {
+            try {
+                if (Build.VERSION.SDK_INT >= 18) {
+                    thread.quitSafely();
+                } else {
+                    thread.quit();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        thread = null;
+    }
+}

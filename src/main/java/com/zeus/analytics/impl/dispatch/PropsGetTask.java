@@ -1,0 +1,28 @@
+package com.zeus.analytics.impl.dispatch;
+
+import com.zeus.analytics.impl.ifc.IAnalyticsService;
+
+import java.util.List;
+
+class PropsGetTask implements Runnable {
+    final AnalyticsManager manager;
+    final String key;
+    final String group;
+    final List values;
+
+    PropsGetTask(AnalyticsManager manager, String key, String group, List values) {
+        this.manager = manager;
+        this.key = key;
+        this.group = group;
+        this.values = values;
+    }
+
+    @Override
+    public void run() {
+        if (manager.services != null && manager.services.size() > 0) {
+            for (IAnalyticsService service : manager.services) {
+                service.propsGet(key, group, values);
+            }
+        }
+    }
+}

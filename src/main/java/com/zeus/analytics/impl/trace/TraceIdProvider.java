@@ -1,0 +1,6 @@
+package com.zeus.analytics.impl.trace;
+
+public interface TraceIdProvider {
+
+    String getTraceId();
+}

@@ -1,0 +1,41 @@
+package com.zeus.core.impl.login.model;
+
+import com.alibaba.fastjson.JSONObject;
+
+public class ChannelUserInfo2 {
+
+    private Long appUserId;
+    private String sdkUserId;
+    private String extension;
+
+    private ChannelUserInfo2() {
+    }
+
+    public static ChannelUserInfo2 fromJson(JSONObject obj) {
+        ChannelUserInfo2 userInfo = new ChannelUserInfo2();
+        userInfo.appUserId = obj.getLongValue("appUserId");
+        userInfo.sdkUserId = obj.getString("sdkUserId");
+        userInfo.extension = obj.getString("extension");
+        return userInfo;
+    }
+
+    public Long getAppUserId() {
+        return appUserId;
+    }
+
+    public void setAppUserId(Long appUserId) {
+        this.appUserId = appUserId;
+    }
+
+    public String getSdkUserId() {
+        return sdkUserId;
+    }
+
+    public String toJson() {
+        JSONObject info = new JSONObject();
+        info.put("appUserId", appUserId);
+        info.put("sdkUserId", sdkUserId);
+        info.put("extension", extension);
+        return info.toString();
+    }
+}

@@ -1,0 +1,18 @@
+package com.zeus.policy.impl.privacy2;
+
+import android.view.View;
+
+class ShowDialogClickListener implements View.OnClickListener {
+    final PrivacyPolicyDialog dialog;
+
+    ShowDialogClickListener(PrivacyPolicyDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (null != dialog.confirmDialog && !dialog.confirmDialog.isShowing()) {
+            dialog.confirmDialog.show();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.zeus.realname.impl.certification;
+
+public enum CertificationMode {
+
+    ONLINE,
+
+    OFFLINE
+
+}
