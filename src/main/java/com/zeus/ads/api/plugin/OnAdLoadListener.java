@@ -1,0 +1,7 @@
+package com.zeus.ads.api.plugin;
+
+public interface OnAdLoadListener {
+    void onAdLoaded();
+
+    void onAdError(int code, String msg);
+}

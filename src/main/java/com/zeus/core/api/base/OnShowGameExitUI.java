@@ -1,0 +1,4 @@
+package com.zeus.core.api.base;
+
+public interface OnShowGameExitUI {
+}

@@ -1,0 +1,4 @@
+package com.zeus.indulgence.api;
+
+public interface OnIndulgenceTimeListener {
+}

@@ -1,0 +1,6 @@
+package com.zeus.user.api.activities;
+
+public interface OnGiveGoldListener {
+
+    void onFailed(int code, String msg);
+}

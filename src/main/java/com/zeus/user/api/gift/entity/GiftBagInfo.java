@@ -1,0 +1,4 @@
+package com.zeus.user.api.gift.entity;
+
+public class GiftBagInfo {
+}
