@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.welsatec.ads_api.MainActivity;
+import com.zeus.backend.BackendServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Does Unity's part and no more: builds MainActivity through create/start/resume, then makes the calls it is
+ * Starts the backend stand-in, then does Unity's part and no more: builds MainActivity through create/start/resume, then makes the calls it is
  * given (system property "calls": a file with one "Method arg..." a line, or the calls themselves separated by ';'),
  * idling the main looper after each, and prints the log, each call's return value and what opened.
  * Run it with: mvn test -Dtest=UnityHost -Dcalls=calls.txt
@@ -37,6 +38,7 @@ public class UnityHost {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
+        BackendServer.start();
         Robolectric.buildActivity(MainActivity.class).create().start().resume();
         idle();
         report(null);
