@@ -25,6 +25,11 @@ public final class BackendServer {
 
     /** One class per area, each with a static register(BackendServer). */
     private static final String[] ENDPOINTS = {
+            "com.zeus.backend.CashEndpoints",
+            "com.zeus.backend.UserEndpoints",
+            "com.zeus.backend.DataEndpoints",
+            "com.zeus.backend.PayEndpoints",
+            "com.zeus.backend.DownloadEndpoints",
     };
 
     /** A request as the handlers see it: path, query parameters, headers and body (gunzipped when gzipped). */
@@ -57,9 +62,19 @@ public final class BackendServer {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
     }
 
+    /**
+     * Starts the server once per class loader. When the port is already taken (the server of another Robolectric
+     * sandbox in this JVM, or a server started by hand), that server answers and this returns null.
+     */
     public static synchronized BackendServer start() throws Exception {
         if (sInstance == null) {
-            BackendServer server = new BackendServer(Integer.getInteger("backend.port", 18080));
+            BackendServer server;
+            try {
+                server = new BackendServer(Integer.getInteger("backend.port", 18080));
+            } catch (java.net.BindException e) {
+                log("port " + Integer.getInteger("backend.port", 18080) + " is in use: the server listening there answers");
+                return null;
+            }
             for (String name : ENDPOINTS) {
                 Class.forName(name).getMethod("register", BackendServer.class).invoke(null, server);
             }

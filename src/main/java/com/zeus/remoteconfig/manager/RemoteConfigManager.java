@@ -3,6 +3,7 @@ package com.zeus.remoteconfig.manager;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zeus.config.api.IZeusConfig;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.log.api.LogUtils;
 import com.zeus.remoteconfig.core.entity.ConfigInfo;
@@ -16,16 +17,16 @@ import com.zeus.remoteconfig.rule.ConditionElement;
 import com.zeus.remoteconfig.rule.ConfigFlag;
 import com.zeus.remoteconfig.rule.ElementValues;
 import com.zeus.remoteconfig.rule.RemoteConfig;
-import com.zeus.remoteconfig.manager.fetcher.RemoteConfigFetcher;
-import com.zeus.remoteconfig.manager.utils.CollectionUtils;
-import com.zeus.remoteconfig.manager.utils.ConfigTimeUtils;
-import com.zeus.remoteconfig.manager.utils.ConfigValueUtils;
+import com.zeus.remoteconfig.manager.request.RemoteConfigFetcher;
+import com.zeus.remoteconfig.manager.util.CollectionUtils;
+import com.zeus.remoteconfig.manager.util.ConfigTimeUtils;
+import com.zeus.remoteconfig.manager.util.ConfigValueUtils;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RemoteConfigManager {
+public class RemoteConfigManager implements IZeusConfig {
 
     static final String LOG_TAG = "com.zeus.remoteconfig.a.e";
 
@@ -96,7 +97,7 @@ public class RemoteConfigManager {
 
         elementValues.putString(ConditionElement.USER_LIST,
                 ZeusSDK.getInstance().getUserList());
-        elementValues.putString(ConditionElement.USER_ID,
+        elementValues.putLong(ConditionElement.USER_ID,
                 ZeusSDK.getInstance().getUserId());
 
         // The position is the first four digits of the city code.
@@ -123,10 +124,10 @@ public class RemoteConfigManager {
 
         elementValues.putInt(ConditionElement.DATE_YEAR, ConfigTimeUtils.getYear());
         elementValues.putInt(ConditionElement.DATE_MONTH, ConfigTimeUtils.getMonth());
-        elementValues.putInt(ConditionElement.DATE_DAY, ConfigTimeUtils.getDay());
-        elementValues.putInt(ConditionElement.DATE_HOUR, ConfigTimeUtils.getHour());
+        elementValues.putInt(ConditionElement.DATE_DAY, ConfigTimeUtils.getDayOfMonth());
+        elementValues.putInt(ConditionElement.DATE_HOUR, ConfigTimeUtils.getHourOfDay());
         elementValues.putInt(ConditionElement.DATE_MINUTE, ConfigTimeUtils.getMinute());
-        elementValues.putInt(ConditionElement.DATE_WEEK, ConfigTimeUtils.getWeek());
+        elementValues.putInt(ConditionElement.DATE_WEEK, ConfigTimeUtils.getDayOfWeek());
 
         String publisher = ZeusSDK.getInstance().getGamePublisher();
         elementValues.putString(ConditionElement.APP_PUBLISHER, publisher);
@@ -268,8 +269,8 @@ public class RemoteConfigManager {
     }
 
     public void fetchRemoteConfig() {
-        RemoteConfigFetcher.fetch(new KeyValueFetchCallback(this));
-        RemoteConfigFetcher.fetch(new ConditionFetchCallback(this));
+        RemoteConfigFetcher.fetchKeyValue(new KeyValueFetchCallback(this));
+        RemoteConfigFetcher.fetchCondition(new ConditionFetchCallback(this));
     }
 
     public float getFloat(String key) {

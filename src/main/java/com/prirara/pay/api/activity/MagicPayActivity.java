@@ -262,7 +262,7 @@ public class MagicPayActivity extends Activity {
     final void startPay() {
         payButton.setClickable(false);
         canClose = false;
-        payParams.platform = selectedPlatform;
+        payParams.platform = payParams.payPlatform = selectedPlatform;
         if ("WECHAT".equals(payParams.platform)) {
             if (NetworkUtil.isWechatInstalled(MagicPayActivity.this)) {
                 MagicPay.startCheckoutPay(MagicPayActivity.this, payParams, payCallback);

@@ -2,6 +2,7 @@ package com.zeus.account.impl.callback;
 
 import android.app.Activity;
 
+import com.zeus.account.api.IZeusAccount;
 import com.zeus.account.api.OnAccountLoginListener;
 import com.zeus.account.api.OnAccountRegisterListener;
 import com.zeus.account.api.entity.AccountInfo;
@@ -10,10 +11,10 @@ import com.zeus.account.impl.dialog.RegisterDialog;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.impl.cache.ZeusCache;
-import com.zeus.core.impl.internal.api.AccountApi;
+import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.internal.crypto.PasswordHasher;
 import com.zeus.core.impl.database.ZeusDatabase;
-import com.zeus.core.impl.internal.database.model.AccountInfoModel;
+import com.zeus.core.impl.common.database.model.AccountInfo2;
 import com.zeus.log.api.LogUtils;
 import com.zeus.realname.impl.certification.IdCardUtils;
 import com.zeus.realname.impl.certification.RealNameCertification;
@@ -21,7 +22,7 @@ import com.zeus.realname.impl.certification.RealNameCertification;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountManager
+public class AccountManager implements IZeusAccount
 {
   static final String TAG = "com.zeus.account.impl.a.g";
   /**
@@ -61,7 +62,7 @@ public class AccountManager
     {
       e.printStackTrace();
     }
-    AccountApi.login(jsonObject.toString(), callback);
+    AccountApi.accountLogin(jsonObject.toString(), callback);
   }
 
   /**
@@ -94,6 +95,48 @@ public class AccountManager
   public static void init()
   {
     LogUtils.d(TAG, "[AccountManager int] ");
+  }
+
+  @Override
+  public void accountLogin(Activity activity, OnAccountLoginListener listener)
+  {
+    showLoginDialog(activity, listener);
+  }
+
+  @Override
+  public void accountRegister(Activity activity, OnAccountRegisterListener listener)
+  {
+    showRegisterDialog(activity, listener);
+  }
+
+  @Override
+  public void accountLogout()
+  {
+    clear();
+  }
+
+  @Override
+  public AccountInfo getAccountInfo()
+  {
+    return getCurrentAccount();
+  }
+
+  /**
+   * 实名认证结果写入当前账号，账号登录时由syncRealName读取
+   */
+  public static void saveRealName(String name, String idCard)
+  {
+    if (currentAccount != null)
+    {
+      AccountInfo2 accountInfoModel = new AccountInfo2();
+      accountInfoModel.setAccountId(currentAccount.getAccountId());
+      accountInfoModel.setIsRealName(true);
+      accountInfoModel.setRealName(name);
+      accountInfoModel.setIdCard(idCard);
+      accountInfoModel.setTimestamp(System.currentTimeMillis());
+      ZeusDatabase.getInstance().insertAccountInfo(accountInfoModel);
+      currentAccount.setRealName(true);
+    }
   }
 
   static void saveAccountInfo(AccountInfo info)
@@ -135,12 +178,12 @@ public class AccountManager
   {
     if (accountInfo != null)
     {
-      AccountInfoModel accountInfoModel =
+      AccountInfo2 accountInfoModel =
           ZeusDatabase.getInstance().queryAccountInfo(accountInfo.getAccountId());
       LogUtils.d(TAG, "[AccountInfoModel] " + accountInfoModel);
       if (accountInfoModel == null)
       {
-        accountInfoModel = new AccountInfoModel();
+        accountInfoModel = new AccountInfo2();
         accountInfoModel.setAccountId(accountInfo.getAccountId());
         accountInfoModel.setRealName(false);
         ZeusDatabase.getInstance().insertAccountInfo(accountInfoModel);

@@ -79,7 +79,7 @@ public class LoginDialog
         accountInput = (EditText) root.findViewById(
                 this.mContext.getResources()
                         .getIdentifier("zeus_dialog_account_login_id",
-                                "",
+                                "id",
                                 this.mContext.getPackageName()));
         accountInput.setFilters(new InputFilter[]{new LoginAccountFilter(this)});
         accountInput.addTextChangedListener(new LoginAccountWatcher(this));
@@ -88,7 +88,7 @@ public class LoginDialog
         passwordInput = (EditText) root.findViewById(
                 this.mContext.getResources()
                         .getIdentifier("zeus_dialog_account_login_password",
-                                "",
+                                "id",
                                 this.mContext.getPackageName()));
         passwordInput.setFilters(new InputFilter[]{new LoginPasswordFilter(this)});
 
@@ -96,14 +96,14 @@ public class LoginDialog
         ImageView loginCloseImageView = (ImageView) root.findViewById(
                 this.mContext.getResources()
                         .getIdentifier("zeus_dialog_account_login_close",
-                                "",
+                                "id",
                                 this.mContext.getPackageName()));
         loginCloseImageView.setOnClickListener(new LoginCancelListener(this));
 
         // 提交
         root.findViewById(this.mContext.getResources()
                 .getIdentifier("zeus_dialog_account_login_ensure",
-                        "",
+                        "id",
                         this.mContext.getPackageName()))
                 .setOnClickListener(new LoginSubmitListener(this));
     }

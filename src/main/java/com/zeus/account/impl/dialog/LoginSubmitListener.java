@@ -26,12 +26,12 @@ class LoginSubmitListener
     String password = this.dialog.passwordInput.getText().toString();
     if (TextUtils.isEmpty(account))
     {
-      Toast.makeText(view.getContext(), "", 1).show();
+      Toast.makeText(view.getContext(), "请输入账号", 1).show();
       return;
     }
     if (TextUtils.isEmpty(password))
     {
-      Toast.makeText(view.getContext(), "", 1).show();
+      Toast.makeText(view.getContext(), "请输入密码", 1).show();
       return;
     }
     int length = password.length();
@@ -42,10 +42,10 @@ class LoginSubmitListener
     }
     if (!NetworkUtils.isNetworkAvailable(view.getContext()))
     {
-      Toast.makeText(view.getContext(), "", 1).show();
+      Toast.makeText(view.getContext(), "账号登录需要连接网络，请检查网络连接", 1).show();
       return;
     }
-    if ((!ZeusSDK.getInstance().isNeedPackage()) || (AuthManager.isAuthorized()))
+    if ((!ZeusSDK.getInstance().isNeedPackage()) || (AuthManager.isLoginCompleted()))
     {
       this.dialog.submitting = true;
       AccountManager.requestLogin(account, password, new LoginRequestCallback(this, account, password));

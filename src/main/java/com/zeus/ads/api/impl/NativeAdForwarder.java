@@ -14,7 +14,7 @@ class NativeAdForwarder implements INativeAdListener {
 
     @Override
     public void onAdClick(AdPlatform adPlatform, String scene) {
-        LogUtils.d(NativeAdManager.TAG, "[native ad onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(NativeAdManager.tag, "[native ad onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
 
         if (owner.listener != null) {
             owner.listener.onAdClick(adPlatform, scene);
@@ -23,7 +23,7 @@ class NativeAdForwarder implements INativeAdListener {
 
     @Override
     public void onAdClose(AdPlatform adPlatform, String scene) {
-        LogUtils.d(NativeAdManager.TAG, "[native ad onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(NativeAdManager.tag, "[native ad onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
 
         if (owner.listener != null) {
             owner.listener.onAdClose(adPlatform, scene);
@@ -32,7 +32,7 @@ class NativeAdForwarder implements INativeAdListener {
 
     @Override
     public void onAdError(int errorCode, String errorMsg) {
-        LogUtils.e(NativeAdManager.TAG, "[native ad onAdError] code=" + errorCode + ",msg=" + errorMsg);
+        LogUtils.e(NativeAdManager.tag, "[native ad onAdError] code=" + errorCode + ",msg=" + errorMsg);
 
         if (owner.listener != null) {
             owner.listener.onAdError(errorCode, errorMsg);
@@ -41,7 +41,7 @@ class NativeAdForwarder implements INativeAdListener {
 
     @Override
     public void onAdLoaded() {
-        LogUtils.d(NativeAdManager.TAG, "[native ad onAdLoaded] ");
+        LogUtils.d(NativeAdManager.tag, "[native ad onAdLoaded] ");
 
         if (owner.listener != null) {
             owner.listener.onAdLoaded();
@@ -50,7 +50,7 @@ class NativeAdForwarder implements INativeAdListener {
 
     @Override
     public void onAdShow(AdPlatform adPlatform, String scene) {
-        LogUtils.d(NativeAdManager.TAG, "[native ad onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(NativeAdManager.tag, "[native ad onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
 
         owner.ready = false;
 

@@ -164,6 +164,15 @@ public class PluginManager {
     }
 
     /**
+     * 是否有广告插件，没有时广告由测试广告（com.zeus.ads.api.impl）展示
+     *
+     * @return true：有插件 false：没有
+     */
+    public boolean hasPlugins() {
+        return plugins != null && plugins.size() > 0;
+    }
+
+    /**
      * 通知支持隐私政策回调的插件：用户已同意隐私政策
      */
     public void onPrivacyPolicyAgree2() {

@@ -3,8 +3,16 @@ package com.zeus.ads.impl.reward;
 import android.app.Activity;
 import android.content.Context;
 
+import com.zeus.ads.api.IZeusAds;
+import com.zeus.ads.api.callback.VideoCallbackManager;
 import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
 import com.zeus.ads.impl.config.AdPlatformSelector;
+import com.zeus.ads.impl.config.FirstSplashConfig;
+import com.zeus.ads.impl.config.PluginConfig;
+import com.zeus.ads.impl.config.params.DefaultParamsLoader;
+import com.zeus.ads.impl.lifecycle.PhoneCallMonitor;
+import com.zeus.ads.impl.looper.AdsThreadManager;
+import com.zeus.ads.impl.plugin.PluginManager;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.log.api.LogUtils;
@@ -14,7 +22,7 @@ import java.lang.ref.WeakReference;
 /**
  * @desc: 游戏首页激励视频 Tip 展示
  **/
-public class RewardAdManager {
+public class RewardAdManager implements IZeusAds {
 
     private static final String logTag = "com.zeus.ads.impl.b.a";
 
@@ -37,6 +45,35 @@ public class RewardAdManager {
     }
 
     private RewardAdManager() {
+    }
+
+    // ------------------------- IZeusAds ------------------------- //
+
+    /**
+     * 广告模块初始化：Activity、广告线程、插件配置与默认参数、屏蔽状态、首次开屏配置、广告插件、
+     * 电话状态监听、视频播放回调
+     */
+    @Override
+    public void init(Activity activity) {
+        LogUtils.d(logTag, "[zeus ads init] " + activity);
+        if (activity == null) {
+            LogUtils.e(logTag, "[zeus ads init failed] activity is null.");
+            return;
+        }
+        setActivity(activity);
+        AdsThreadManager.getInstance().init();
+        PluginConfig.loadPluginConfig(context);
+        DefaultParamsLoader.loadDefaultParams(context);
+        AdPlatformSelector.loadBlockAdState();
+        FirstSplashConfig.scheduleFirstSplashLoad();
+        PluginManager.getInstance().init(context);
+        PhoneCallMonitor.registerPhoneListener(context);
+        VideoCallbackManager.register(context);
+    }
+
+    @Override
+    public boolean isIncludeAd() {
+        return isAdIncluded();
     }
 
     // ------------------------- Activity, Context ------------------------- //

@@ -5,10 +5,12 @@ import android.text.TextUtils;
 
 import com.zeus.ads.api.interstitial.IInterstitialAd;
 import com.zeus.ads.api.interstitial.IInterstitialAdListener;
+import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.plugin.AdType;
 import com.zeus.ads.api.plugin.IAdPlugin;
 import com.zeus.ads.api.reward.IRewardVideoAd;
 import com.zeus.ads.api.reward.IRewardVideoAdListener;
+import com.zeus.ads.api.reward.IZeusRewardVideoAd;
 import com.zeus.ads.impl.config.AdPlatformSelector;
 import com.zeus.ads.impl.config.AdSceneManager;
 import com.zeus.ads.impl.config.params.AdParamManager;
@@ -22,7 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class RewardVideoAdManager {
+public class RewardVideoAdManager implements IZeusRewardVideoAd {
     static final String TAG = "com.zeus.ads.impl.b.d.e.j";
     private static final Object LOCK = new Object();
     private static RewardVideoAdManager sInstance = null;
@@ -54,6 +56,24 @@ public class RewardVideoAdManager {
             }
         }
         return sInstance;
+    }
+
+    @Override
+    public void load(Activity activity) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.RewardVideoAdManager.getInstance().load(activity);
+            return;
+        }
+        loadRewardVideoAd(activity);
+    }
+
+    @Override
+    public void show(Activity activity, String sceneName) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.RewardVideoAdManager.getInstance().show(activity, sceneName);
+            return;
+        }
+        showRewardVideoAd(activity, sceneName);
     }
 
     public void loadRewardVideoAd(Activity activity) {
@@ -93,7 +113,7 @@ public class RewardVideoAdManager {
         }
 
         adList.clear();
-        List<IAdPlugin> plugins = PluginManager
+        Map<AdPlatform, IAdPlugin> plugins = PluginManager
                 .getInstance().getPlugins();
         List<IAdPlugin> matched = AdPlatformSelector.selectSplashPlugins(AdType.VIDEO, plugins);
         if (matched != null && matched.size() > 0) {
@@ -250,12 +270,20 @@ public class RewardVideoAdManager {
     }
 
     public void setAdListener(IRewardVideoAdListener adListener) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.RewardVideoAdManager.getInstance().setAdListener(adListener);
+            return;
+        }
         LogUtils.d(TAG, "[reward video ad setAdListener] " + adListener);
         this.adListener = adListener;
     }
 
     public void destroy() {
         LogUtils.d(TAG, "[reward video ad destroy] ");
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.RewardVideoAdManager.getInstance().destroy();
+            return;
+        }
         adList.clear();
         if (this.rewardVideoAd != null) {
             this.rewardVideoAd.destroy();
@@ -335,6 +363,9 @@ public class RewardVideoAdManager {
     }
 
     public boolean isReady() {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            return com.zeus.ads.api.impl.RewardVideoAdManager.getInstance().isReady();
+        }
         loaded = false;
         if (adList != null && adList.size() > 0) {
             for (AdEntry adEntry : adList) {

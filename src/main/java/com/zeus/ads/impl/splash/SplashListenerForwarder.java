@@ -2,7 +2,7 @@ package com.zeus.ads.impl.splash;
 
 import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.splash.ISplashAdListener;
-import com.zeus.ads.impl.core.state.SplashState;
+import static com.zeus.ads.impl.lifecycle.SplashAdManager.markSplashPending;
 import com.zeus.log.api.LogUtils;
 
 class SplashListenerForwarder implements ISplashAdListener {
@@ -18,7 +18,7 @@ class SplashListenerForwarder implements ISplashAdListener {
         if (manager.listener != null) {
             manager.listener.onAdClick(adPlatform, scene);
         }
-        SplashState.markSplashPending();
+        markSplashPending();
     }
 
     @Override
@@ -27,7 +27,7 @@ class SplashListenerForwarder implements ISplashAdListener {
         if (manager.listener != null) {
             manager.listener.onAdClose(adPlatform, scene);
         }
-        SplashState.markSplashPending();
+        markSplashPending();
     }
 
     @Override
@@ -36,7 +36,7 @@ class SplashListenerForwarder implements ISplashAdListener {
         if (manager.listener != null) {
             manager.listener.onAdError(errorCode, errorMsg);
         }
-        SplashState.markSplashPending();
+        markSplashPending();
     }
 
     @Override
@@ -53,6 +53,6 @@ class SplashListenerForwarder implements ISplashAdListener {
         if (manager.listener != null) {
             manager.listener.onAdShow(adPlatform, scene);
         }
-        SplashState.markSplashPending();
+        markSplashPending();
     }
 }

@@ -7,6 +7,8 @@ import com.zeus.analytics.es.cache.EventCacheDao;
 import com.zeus.analytics.es.event.BaseEventInfo;
 import com.zeus.analytics.es.logupload.LogUploader;
 import com.zeus.analytics.es.upload.UploadClient;
+import com.zeus.analytics.api.entity.PropsInfo;
+import com.zeus.analytics.impl.ifc.IAnalyticsService;
 import com.zeus.analytics.impl.ifc.entity.AdEvent;
 import com.zeus.analytics.impl.ifc.entity.AnalyticsInfo;
 import com.zeus.analytics.impl.ifc.entity.LoginEvent;
@@ -16,7 +18,11 @@ import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.core.impl.utils.NetworkUtils;
 import com.zeus.log.api.LogUtils;
 
-public class EsAnalytics {
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class EsAnalytics implements IAnalyticsService {
 
     private static final String TAG = "com.zeus.analytics.es.a.d";
     private static final Object LOCK = new Object();
@@ -28,7 +34,7 @@ public class EsAnalytics {
 
     private boolean initialized;
 
-    private EsAnalytics() {
+    public EsAnalytics() {
     }
 
     void fillCommonInfo(AnalyticsInfo analyticsInfo, BaseEventInfo eventInfo) {
@@ -68,6 +74,22 @@ public class EsAnalytics {
         }
     }
 
+    private void postRoundEvent(String eventName, Map<String, String> params) {
+        LogUtils.d(TAG, "[es roundEvent] " + eventName + " " + params);
+        if (this.initialized && !TextUtils.isEmpty(eventName)) {
+            ZeusSDK.getInstance().post(new RoundEventTask(this, eventName, params));
+        }
+    }
+
+    private void postLevelEvent(String eventName, String levelId, String scene, int levelCount, long duration) {
+        Map<String, String> params = new HashMap<>();
+        params.put("level_id", levelId);
+        params.put("scene", scene);
+        params.put("count", String.valueOf(levelCount));
+        params.put("duration", String.valueOf(duration));
+        postRoundEvent(eventName, params);
+    }
+
     public static EsAnalytics getInstance() {
         if (instance == null) {
             synchronized (LOCK) {
@@ -81,6 +103,20 @@ public class EsAnalytics {
 
     public void stop() {
         LogUploader.getInstance().stop();
+    }
+
+    @Override
+    public void destroy() {
+        stop();
+    }
+
+    @Override
+    public String getAnalyticsChannel() {
+        return "es";
+    }
+
+    @Override
+    public void init() {
     }
 
     public void init(Context context) {
@@ -101,7 +137,7 @@ public class EsAnalytics {
         }
     }
 
-    public void onAdEvent(AdEvent adEvent) {
+    public void adEvent(AdEvent adEvent) {
         LogUtils.d(TAG, "[es adEvent] " + adEvent);
         if (!this.initialized || adEvent == null) {
             return;
@@ -130,7 +166,7 @@ public class EsAnalytics {
         }
     }
 
-    public void onLoginEvent(LoginEvent loginEvent) {
+    public void loginEvent(LoginEvent loginEvent) {
         LogUtils.d(TAG, "[es loginEvent] " + loginEvent);
         if (!this.initialized || loginEvent == null) {
             return;
@@ -153,7 +189,7 @@ public class EsAnalytics {
         }
     }
 
-    public void onPayEvent(PayEvent payEvent) {
+    public void payEvent(PayEvent payEvent) {
         LogUtils.d(TAG, "[es iapEvent] " + payEvent);
         if (!this.initialized || payEvent == null) {
             return;
@@ -200,11 +236,73 @@ public class EsAnalytics {
         }
     }
 
-    public void onLaunch() {
+    public void launchEvent(boolean firstLaunch, int launchCount) {
         LogUtils.d(TAG, "[es launchEvent] ");
         if (!this.initialized) {
             return;
         }
         postLoginEvent("launch");
+    }
+
+    @Override
+    public void customEvent(String eventId) {
+        postRoundEvent(eventId, null);
+    }
+
+    @Override
+    public void customEvent(String eventId, Map<String, String> params) {
+        postRoundEvent(eventId, params);
+    }
+
+    @Override
+    public void onLevelStart(String levelId, String scene, int levelCount) {
+        postLevelEvent("level_start", levelId, scene, levelCount, 0);
+    }
+
+    @Override
+    public void onLevelFinish(String levelId, String scene, int levelCount, long duration) {
+        postLevelEvent("level_finish", levelId, scene, levelCount, duration);
+    }
+
+    @Override
+    public void onLevelFailed(String levelId, String scene, int levelCount, long duration) {
+        postLevelEvent("level_failed", levelId, scene, levelCount, duration);
+    }
+
+    @Override
+    public void onLevelGiveUp(String levelId, String scene, int levelCount, long duration) {
+        postLevelEvent("level_give_up", levelId, scene, levelCount, duration);
+    }
+
+    @Override
+    public void customEventObject(String eventId, Map<String, Object> params) {
+    }
+
+    @Override
+    public void customEventValue(String eventId, Map<String, String> params, int value) {
+    }
+
+    @Override
+    public void downloadEvent(String event, String downloadKey) {
+    }
+
+    @Override
+    public void gameCenterEvent(String event, Map<String, String> params) {
+    }
+
+    @Override
+    public void privacyPolicyEvent(String event) {
+    }
+
+    @Override
+    public void propsConsume(String id, String scene, List<PropsInfo> list) {
+    }
+
+    @Override
+    public void propsGet(String id, String scene, List<PropsInfo> list) {
+    }
+
+    @Override
+    public void onUserLv(int level) {
     }
 }

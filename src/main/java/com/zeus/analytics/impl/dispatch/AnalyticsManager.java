@@ -3,6 +3,7 @@ package com.zeus.analytics.impl.dispatch;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zeus.analytics.api.IZeusAnalytics;
 import com.zeus.analytics.api.entity.PropsInfo;
 import com.zeus.analytics.impl.cache.AnalyticsDatabase;
 import com.zeus.analytics.impl.cache.entity.EverydayInfo;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class AnalyticsManager {
+public class AnalyticsManager implements IZeusAnalytics {
 
     static final String TAG = "com.zeus.analytics.impl.a.w";
 
@@ -91,12 +92,12 @@ public class AnalyticsManager {
         }
     }
 
-    private void postLaunchEvent(boolean isFirst, int launchCount) {
+    void postLaunchEvent(boolean isFirst, int launchCount) {
         LogUtils.d(TAG, "[launch event] " + isFirst);
         ZeusSDK.getInstance().post(new LaunchTask(this, isFirst, launchCount));
     }
 
-    private void recordPayment(int price) {
+    void recordPayment(int price) {
         if (database != null) {
             UserInfo2 userInfo2 = database.queryUserInfo();
             if (userInfo2 == null) {
@@ -154,9 +155,9 @@ public class AnalyticsManager {
         }
     }
 
-    public void updatePayAmount(int price) {
-        if (price > 0) {
-            ZeusSDK.getInstance().post(new UserLevelTask(this, price));
+    public void onUserLv(int level) {
+        if (level > 0) {
+            ZeusSDK.getInstance().post(new UserLevelTask(this, level));
         }
     }
 
@@ -215,7 +216,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new PayTask(this, event));
     }
 
-    public void trackCustomEvent(String eventId) {
+    public void customEvent(String eventId) {
         if (TextUtils.isEmpty(eventId) || !StringUtils.isNormalStr(eventId)) {
             LogUtils.e(TAG, "[invalid custom event] " + eventId);
             return;
@@ -223,7 +224,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new CustomEventTask(this, eventId));
     }
 
-    public void trackLevelStart(String level, String scene) {
+    public void onLevelStart(String level, String scene) {
         if (TextUtils.isEmpty(level)) {
             LogUtils.e(TAG, "[invalid level start event] " + level);
             return;
@@ -239,7 +240,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new PropsConsumeTask(this, id, scene, list));
     }
 
-    public void trackCustomEventMap(String eventId, Map<String, String> params) {
+    public void customEvent(String eventId, Map<String, String> params) {
         if (TextUtils.isEmpty(eventId) || !StringUtils.isNormalStr(eventId)) {
             LogUtils.e(TAG, "[invalid custom event] " + eventId);
             return;
@@ -334,7 +335,7 @@ public class AnalyticsManager {
         return analyticsInfo;
     }
 
-    public void trackLevelFailed(String level) {
+    public void onLevelFailed(String level) {
         if (TextUtils.isEmpty(level)) {
             LogUtils.e(TAG, "[invalid level failed event] " + level);
             return;
@@ -346,7 +347,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new GameCenterEventTask(this, event, map));
     }
 
-    public void trackLevelFinish(String level) {
+    public void onLevelFinish(String level) {
         if (TextUtils.isEmpty(level)) {
             LogUtils.e(TAG, "[invalid level finish event] " + level);
             return;
@@ -354,7 +355,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new LevelFinishTask(this, level));
     }
 
-    public void trackLevelGiveUp(String level) {
+    public void onLevelGiveUp(String level) {
         if (TextUtils.isEmpty(level)) {
             LogUtils.e(TAG, "[invalid level give up event] " + level);
             return;
@@ -362,7 +363,7 @@ public class AnalyticsManager {
         ZeusSDK.getInstance().post(new LevelGiveUpTask(this, level));
     }
 
-    public void trackLevelProgress(String level) {
+    public void onUnlockLevel(String level) {
         if (TextUtils.isEmpty(level)) {
             return;
         }

@@ -20,7 +20,7 @@ class AppVersionTask implements Runnable {
         if (manager.database != null) {
             int appVersionCode = ZeusSDK.getInstance().getAppVersionCode();
             String appVersionName = ZeusSDK.getInstance().getAppVersionName();
-            UserInfo2 userInfo = manager.database.queryUser();
+            UserInfo2 userInfo = manager.database.queryUserInfo();
             if (userInfo == null) {
                 userInfo = new UserInfo2();
                 userInfo.setTotalLaunchCount(1);
@@ -39,7 +39,7 @@ class AppVersionTask implements Runnable {
 
                 userInfo.setTotalRechargeCount(0); // 累计充值次数
                 userInfo.setTotalRechargeMoney(ZeusSDK.getInstance().getPayAmount()); // 累计充值金额
-                manager.database.insertUser(userInfo);
+                manager.database.insertUserInfo(userInfo);
             } else {
                 launchCount = userInfo.getTotalLaunchCount() + 1;
                 userInfo.setTotalLaunchCount(launchCount);
@@ -57,7 +57,7 @@ class AppVersionTask implements Runnable {
                 }
                 userInfo.setAppVersionCode(appVersionCode);
                 userInfo.setAppVersionName(appVersionName);
-                manager.database.updateUser(userInfo);
+                manager.database.updateUserInfo(userInfo);
             }
         }
         manager.postLaunchEvent(manager.isPaused, launchCount);

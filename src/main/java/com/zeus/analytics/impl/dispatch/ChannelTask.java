@@ -12,14 +12,14 @@ class ChannelTask implements Runnable {
     }
     @Override
     public void run() {
-        UserInfo2 userInfo = manager.database.queryUser();
+        UserInfo2 userInfo = manager.database.queryUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo2();
             userInfo.setUserMaxRound(this.channel);
-            manager.database.insertUser(userInfo);
+            manager.database.insertUserInfo(userInfo);
         } else {
             userInfo.setUserMaxRound(this.channel);
-            manager.database.updateUser(userInfo);
+            manager.database.updateUserInfo(userInfo);
         }
     }
 }

@@ -17,7 +17,7 @@ class LevelFailTask implements Runnable {
     @Override
     public void run() {
         if (manager.database != null) {
-            LevelInfo levelInfo = manager.database.queryLevel(levelId);
+            LevelInfo levelInfo = manager.database.queryLevelInfo(levelId);
             if (levelInfo != null) {
                 String scene = levelInfo.getScene(); // 场景
                 int levelCount = levelInfo.getLevelCount(); // 关卡次数
@@ -32,7 +32,7 @@ class LevelFailTask implements Runnable {
                         spaceTime = 0;
                     }
                     levelInfo.setLevelState(-1); // levelState, -2：放弃；-1：失败；0：开始；1：完成
-                    manager.database.updateLevel(levelInfo); // 更新关卡状态
+                    manager.database.updateLevelInfo(levelInfo); // 更新关卡状态
 
                     if (manager.services != null && manager.services.size() > 0) {
                         for (IAnalyticsService service : manager.services) {

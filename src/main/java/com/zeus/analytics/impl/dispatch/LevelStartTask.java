@@ -20,7 +20,7 @@ class LevelStartTask implements Runnable {
     @Override
     public void run() {
         if (manager.database != null) {
-            LevelInfo levelInfo = manager.database.queryLevel(levelId);
+            LevelInfo levelInfo = manager.database.queryLevelInfo(levelId);
             int levelCount = 1;
             if (levelInfo == null) {
                 levelInfo = new LevelInfo();
@@ -33,7 +33,7 @@ class LevelStartTask implements Runnable {
                     current = System.currentTimeMillis();
                 }
                 levelInfo.setTimestamp(current); // 关卡开始时间
-                manager.database.insertLevel(levelInfo);
+                manager.database.insertLevelInfo(levelInfo);
             } else {
                 levelCount = levelInfo.getLevelCount() + 1;
 
@@ -46,7 +46,7 @@ class LevelStartTask implements Runnable {
                     current = System.currentTimeMillis();
                 }
                 levelInfo.setTimestamp(current); // 更新关卡开始时间
-                manager.database.updateLevel(levelInfo);
+                manager.database.updateLevelInfo(levelInfo);
             }
 
             if (manager.services != null && manager.services.size() > 0) {

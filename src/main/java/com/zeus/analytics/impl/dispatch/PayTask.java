@@ -15,7 +15,7 @@ class PayTask implements Runnable {
     @Override
     public void run() {
         if ("channel_pay_success".equalsIgnoreCase(payEvent.getPayEvent())) {
-            manager.updatePayAmount(payEvent.getPrice());
+            manager.recordPayment(payEvent.getPrice());
         }
         if (manager.services != null && manager.services.size() > 0) {
             for (IAnalyticsService service : manager.services) {

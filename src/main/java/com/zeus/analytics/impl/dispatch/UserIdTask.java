@@ -13,14 +13,14 @@ class UserIdTask implements Runnable {
 
     @Override
     public void run() {
-        UserInfo2 userInfo = manager.database.queryUser();
+        UserInfo2 userInfo = manager.database.queryUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo2();
             userInfo.setUserStage(this.userId);
-            manager.database.insertUser(userInfo);
+            manager.database.insertUserInfo(userInfo);
         } else {
             userInfo.setUserStage(this.userId);
-            manager.database.updateUser(userInfo);
+            manager.database.updateUserInfo(userInfo);
         }
     }
 }

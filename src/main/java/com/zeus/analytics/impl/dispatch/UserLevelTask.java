@@ -14,14 +14,14 @@ class UserLevelTask implements Runnable {
 
     @Override
     public void run() {
-        UserInfo2 userInfo = manager.database.queryUser();
+        UserInfo2 userInfo = manager.database.queryUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo2();
             userInfo.setUserLv(this.userLevel);
-            manager.database.insertUser(userInfo);
+            manager.database.insertUserInfo(userInfo);
         } else {
             userInfo.setUserLv(this.userLevel);
-            manager.database.updateUser(userInfo);
+            manager.database.updateUserInfo(userInfo);
         }
 
         if (manager.services != null && manager.services.size() > 0) {

@@ -41,7 +41,7 @@ class CashOutSubmitCallback implements ApplyInfoDialog.OnApplyListener {
 
             CashOutHelper.sendCashOutStart(dialog.mContext, dialog.selectedItem, orderId);
 
-            dialog.callback.onSubmit(dialog.selectedItem);
+            dialog.callback.setPendingItem(dialog.selectedItem);
             CashOutManager.requestCashOut(info, dialog.callback);
             // 刷新一下数据
             ZeusSDK.getInstance().runOnMainThread(new RefreshRunnable(this), 500L);

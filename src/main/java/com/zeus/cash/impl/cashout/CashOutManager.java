@@ -1,16 +1,20 @@
 package com.zeus.cash.impl.cashout;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.zeus.cash.api.IZeusCashOut;
 import com.zeus.cash.api.OnCashOutListener;
+import com.zeus.cash.api.OnCashOutStateListener;
 import com.zeus.cash.api.OnQueryCashOutHistoryListener;
 import com.zeus.cash.api.OnQueryCashOutOrderListener;
 import com.zeus.cash.api.entity.CashOutInfo;
+import com.zeus.cash.api.entity.CashOutItemInfo;
 import com.zeus.cash.api.entity.CashOutOrderInfo;
 import com.zeus.cash.impl.cashout.ui.CashOutHelper;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.internal.api.AccountApi;
+import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.internal.crypto.PasswordHasher;
 import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.core.impl.utils.AppUtils;
@@ -19,6 +23,7 @@ import com.zeus.core.impl.utils.DeviceUtils;
 import com.zeus.core.impl.utils.NetworkUtils;
 import com.zeus.log.api.LogUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,13 +31,44 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CashOutManager {
+public class CashOutManager implements IZeusCashOut {
 
     static final String TAG = "com.zeus.cash.impl.a.t";
 
     private static long lastRequestTime;
     static boolean isRequesting;
     static List<CashOutOrderInfo> cashOutHistory;
+
+    @Override
+    public void addOnCashOutStateListener(OnCashOutStateListener listener) {
+        init(ZeusSDK.getInstance().getContext());
+        CashOutHelper.setStateListener(listener);
+    }
+
+    @Override
+    public void showCashOutUI(int cash, ArrayList<CashOutItemInfo> list) {
+        CashOutHelper.startCashOutDialogActivity(cash, list);
+    }
+
+    @Override
+    public void showCashOutUI(Activity activity, int cash, ArrayList<CashOutItemInfo> list) {
+        CashOutHelper.showCashOutDialog(activity, cash, list);
+    }
+
+    @Override
+    public void cashOut(CashOutInfo info, OnCashOutListener listener) {
+        requestCashOut(info, listener);
+    }
+
+    @Override
+    public void queryCashOutHistoryList(OnQueryCashOutHistoryListener listener) {
+        queryCashOutHistory(listener);
+    }
+
+    @Override
+    public void queryCashOutOrderResult(String orderId, OnQueryCashOutOrderListener listener) {
+        queryCashOutOrder(orderId, listener);
+    }
 
     public static void saveCashOutTimes(int times) {
         String date = DateUtils.getDateOfYearMonthDay(System.currentTimeMillis());

@@ -3,7 +3,7 @@ package com.zeus.cash.impl.cashout;
 import com.zeus.cash.api.OnCashOutListener;
 import com.zeus.cash.api.entity.CashOutInfo;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.common.account.AccountApi;
+import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.utils.DateUtils;
 
 final class CashOutTask implements Runnable {
@@ -24,7 +24,7 @@ final class CashOutTask implements Runnable {
         long currentTimeMillis = System.currentTimeMillis();
         // Refuse when the device date differs from the server date
         if (standardTime > 0 && currentTimeMillis > 0 &&
-                DateUtils.getDateOfYearMonthDay(standardTime) != DateUtils.getDateOfYearMonthDay(currentTimeMillis)) {
+                !DateUtils.getDateOfYearMonthDay(standardTime).equals(DateUtils.getDateOfYearMonthDay(currentTimeMillis))) {
             ZeusSDK.getInstance().runOnMainThread(new CashOutTimeErrorNotifier(this));
             return;
         }

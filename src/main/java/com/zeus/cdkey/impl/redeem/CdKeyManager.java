@@ -3,18 +3,48 @@ package com.zeus.cdkey.impl.redeem;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.zeus.cdkey.api.IZeusCdkey;
 import com.zeus.cdkey.api.OnUseCdKeyListener;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.module.account.AccountApi;
+import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.module.session.area.SessionManager;
 import com.zeus.core.impl.base.net.RequestCallback;
 import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.log.api.LogUtils;
 
-public class CdKeyManager {
+public class CdKeyManager implements IZeusCdkey {
 
     static final String TAG = "com.zeus.cdkey.impl.a.i";
     static boolean redeeming;
+
+    @Override
+    public void useCdKey(String cdKey, OnUseCdKeyListener listener) {
+        useCdKey(cdKey, null, listener);
+    }
+
+    @Override
+    public void useCdKey(String cdKey, String extra, final OnUseCdKeyListener listener) {
+        useCdKey(cdKey, extra, new RequestCallback() {
+            @Override
+            public void onSuccess(String productId) {
+                if (listener != null) {
+                    listener.onSuccess(productId);
+                }
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                if (listener != null) {
+                    listener.onFailed(code, message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showCdKeyCenter(Activity activity, OnUseCdKeyListener listener) {
+        showRedeemDialog(activity, listener);
+    }
 
     public static void showRedeemDialog(Activity activity, OnUseCdKeyListener listener) {
         if (activity == null || redeeming) {

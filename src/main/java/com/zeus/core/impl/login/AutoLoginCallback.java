@@ -23,7 +23,7 @@ final class AutoLoginCallback implements Callback<LoginResult> {
         LogUtils.d(AuthManager.TAG, "[auto login success] " + result.toJson());
         UserInfo userInfo = new UserInfo();
         if (result.getExtendInfo() != null) {
-            userInfo.setUserId(String.valueOf(result.getExtendInfo().getAccountId()));
+            userInfo.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
         } else {
             userInfo.setUserId(String.valueOf(result.getUserId()));
         }

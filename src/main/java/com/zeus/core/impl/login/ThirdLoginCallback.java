@@ -26,7 +26,7 @@ final class ThirdLoginCallback implements Callback<LoginResult> {
         // 这里需要设置渠道回调给游戏方的用户信息
         UserInfo userInfo = new UserInfo();
         if (result.getExtendInfo() != null) {
-            userInfo.setUserId(String.valueOf(result.getExtendInfo().getAccountId()));
+            userInfo.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
         } else {
             userInfo.setUserId(String.valueOf(result.getUserId()));
         }

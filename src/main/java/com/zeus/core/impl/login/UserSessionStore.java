@@ -75,7 +75,7 @@ public class UserSessionStore {
 
     public static long getAccountId(final Context context) {
         if (accountId <= 0 && loginResult != null && loginResult.getExtendInfo() != null) {
-            accountId = loginResult.getExtendInfo().getAccountId() != null ? loginResult.getExtendInfo().getAccountId() : 0L;
+            accountId = loginResult.getExtendInfo().getAppUserId() != null ? loginResult.getExtendInfo().getAppUserId() : 0L;
         }
         return accountId;
     }
@@ -121,7 +121,7 @@ public class UserSessionStore {
 
     public static String getUserName(final Context context) {
         if (TextUtils.isEmpty(cachedUserName) && loginResult != null && loginResult.getExtendInfo() != null) {
-            cachedUserName = loginResult.getExtendInfo().getUserName() != null ? loginResult.getExtendInfo().getUserName() : "";
+            cachedUserName = loginResult.getExtendInfo().getSdkUserId() != null ? loginResult.getExtendInfo().getSdkUserId() : "";
         }
         return cachedUserName;
     }

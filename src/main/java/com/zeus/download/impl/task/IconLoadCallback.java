@@ -3,11 +3,11 @@ package com.zeus.download.impl.task;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.zeus.core.impl.base.net.Callback;
 import com.zeus.download.api.OnDownloadListener;
 import com.zeus.download.api.entity.ApkDownloadInfo;
+import com.zeus.net.http.ImageCallback;
 
-/* package */ final class IconLoadCallback implements Callback<Bitmap>
+/* package */ final class IconLoadCallback implements ImageCallback
 {
 
 	/* package */ final DownloadTask task;
@@ -24,7 +24,7 @@ import com.zeus.download.api.entity.ApkDownloadInfo;
 	}
 
 	@Override
-	public void onSuccess(Bitmap bitmap)
+	public void onImageLoaded(Bitmap bitmap)
 	{
 		task.setIcon(bitmap);
 		DownloadStarter.startDownload(activity, task, apkInfo, listener);

@@ -1,7 +1,7 @@
 package com.zeus.download.impl.task;
 
 import com.zeus.core.impl.database.ZeusDatabase;
-import com.zeus.core.impl.data.database.entity.PendingDownloadInfo;
+import com.zeus.core.impl.common.database.model.PendingDownloadInfo;
 
 class RecordSaveRunnable implements Runnable {
     final WifiAutoDownloadListener holder;
@@ -20,7 +20,7 @@ class RecordSaveRunnable implements Runnable {
         info.setVersionName(holder.holder.task.getVersionName());
         info.setIconUrl(holder.holder.apkInfo.getIconUrl());
         info.setSavePath(holder.holder.task.getSavePath());
-        PendingDownloadInfo pendingDownloadInfo = ZeusDatabase.getInstance().queryPendingDownloadInfo(holder.holder.task.getPackageName(), holder.holder.task.getVersionName());
+        PendingDownloadInfo pendingDownloadInfo = ZeusDatabase.getInstance().queryPendingDownloadInfo(holder.holder.task.getPackageName(), holder.holder.task.getDownloadUrl());
         if (pendingDownloadInfo != null) {
             pendingDownloadInfo.setTitle(info.getTitle());
             pendingDownloadInfo.setDownloadUrl(info.getDownloadUrl());

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.zeus.config.api.ZeusConfig;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.lifecycle.ActivityRegistry;
 import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.core.impl.storage.ZeusStorageManager;
 import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.core.impl.utils.NumberUtils;
+import com.zeus.indulgence.api.IZeusIndulgence;
+import com.zeus.indulgence.api.OnIndulgenceTimeListener;
 import com.zeus.indulgence.impl.limit.dialog.IndulgenceDialog;
 import com.zeus.log.api.LogUtils;
 import com.zeus.realname.api.OnRealNameCertificationListener;
@@ -26,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class IndulgenceManager {
+public final class IndulgenceManager implements IZeusIndulgence {
 
     static final String TAG = "com.zeus.indulgence.impl.a.n";
 
@@ -187,6 +190,11 @@ public final class IndulgenceManager {
         ZeusSDK.getInstance().post(new TickRunnable());
     }
 
+    private static void loadConfig() {
+        parseConfig(ZeusConfig.getInstance().getString("indulgence_config"));
+        parseAgeConfig(ZeusConfig.getInstance().getString("indulgence_age_config"));
+    }
+
     static void parseConfig(String config) {
         if (!TextUtils.isEmpty(config)) {
             try {
@@ -297,7 +305,7 @@ public final class IndulgenceManager {
                 if (age == 3) {
                     result = 0;
                 } else {
-                    int userAge = getAge();
+                    int userAge = getPlayerAge();
                     if (userAge <= 0) {
                         result = 0;
                     } else {
@@ -346,7 +354,7 @@ public final class IndulgenceManager {
                 if (age == 3) {
                     result = 0;
                 } else {
-                    int userAge = getAge();
+                    int userAge = getPlayerAge();
                     if (userAge > 0) {
                         AgeRule rule = null;
                         if (ageRules != null) {
@@ -378,8 +386,8 @@ public final class IndulgenceManager {
         return result;
     }
 
-    static int getAge() {
-        return RealNameCertification.getPlayerAge2();
+    static int getPlayerAge() {
+        return RealNameCertification.getCachedPlayerAge();
     }
 
     //年龄段: 0 未实名, 1 成年或年龄未知, 3 未满8岁, 4 未满16岁, 5 未满18岁
@@ -387,7 +395,7 @@ public final class IndulgenceManager {
         int result;
         boolean verified = isRealNameVerified();
         if (verified) {
-            int age = getAge();
+            int age = getPlayerAge();
             if (age >= 0) {
                 if (age < 8) {
                     result = 3;
@@ -418,6 +426,7 @@ public final class IndulgenceManager {
     }
 
     public static boolean checkPayAllowed(float payMoney) {
+        loadConfig();
         boolean result = false;
         boolean limitChecked = ZeusStorageManager.getInstance().getBoolean("indulgence_pay_switch");
         if (!limitChecked) {
@@ -431,7 +440,7 @@ public final class IndulgenceManager {
         } else if (age == 3) {
             showUnderEightBlock();
         } else {
-            int userAge = getAge();
+            int userAge = getPlayerAge();
             LogUtils.d(TAG, "[current age] " + userAge);
             if (userAge <= 0) {
                 showNotVerifiedBlock();
@@ -592,6 +601,7 @@ public final class IndulgenceManager {
     }
 
     public static boolean checkPlayTime() {
+        loadConfig();
         int age = getAgeGroup();
         LogUtils.d(TAG, "[ageGroup] " + age);
         boolean certification;
@@ -658,6 +668,51 @@ public final class IndulgenceManager {
         }
         return true;
 
+    }
+
+    @Override
+    public void setPlayingGame(boolean isPlayingGame) {
+        setPlaying(isPlayingGame);
+    }
+
+    @Override
+    public long getMaxPlayTime() {
+        return getTipIntervalMillis();
+    }
+
+    @Override
+    public float getMaxPayEveryTime() {
+        return getSingleLimit();
+    }
+
+    @Override
+    public float getMaxPayAmountOfMonth() {
+        return getPayLimit();
+    }
+
+    @Override
+    public float getPayAmountOfMonth() {
+        return getMonthPayAmount();
+    }
+
+    @Override
+    public float getPayBalanceOfMonth() {
+        return getRemainingPayAmount();
+    }
+
+    @Override
+    public boolean isAdult() {
+        return RealNameCertification.isAdult();
+    }
+
+    @Override
+    public int getAge() {
+        return getPlayerAge();
+    }
+
+    @Override
+    public void setOnIndulgenceTimeListener(OnIndulgenceTimeListener listener) {
+        setTickListener(listener instanceof TickListener ? (TickListener) listener : null);
     }
 
     public interface EndListener {

@@ -1,5 +1,6 @@
 package com.zeus.pay.impl.order;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import com.zeus.core.impl.ZeusSDK;
@@ -8,6 +9,7 @@ import com.zeus.core.impl.base.net.RequestCallback;
 import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.service.control.ServiceController;
 import com.zeus.log.api.LogUtils;
+import com.zeus.pay.api.IZeusPay;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.OnQueryPayOrderListener;
 import com.zeus.pay.api.entity.PayOrderInfo;
@@ -17,7 +19,7 @@ import com.zeus.pay.impl.ifc.IPayService;
 /**
  * 支付模块管理类
  */
-public class PayManager {
+public class PayManager implements IZeusPay {
 
     static final String TAG = "com.zeus.pay.impl.a.m";
 
@@ -89,6 +91,11 @@ public class PayManager {
         if (payService != null) {
             payService.reportOrderComplete(payOrderInfo, status);
         }
+    }
+
+    @Override
+    public void pay(Activity activity, PayParams payParams, OnPayListener listener) {
+        pay(payParams, listener);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.net.Callback;
-import com.zeus.core.impl.common.api.AccountApi;
+import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.core.impl.login.AuthManager;
 import com.zeus.core.impl.common.sign.ParamSigner;
 import com.zeus.log.api.LogUtils;

@@ -11,13 +11,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.zeus.analytics.impl.dispatch.AnalyticsManager;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.cache.ZeusCache;
-import com.zeus.core.impl.common.crypt.SignUtils;
+import com.zeus.core.impl.service.security.SignUtils;
 import com.zeus.core.impl.params.ZeusConfig2;
 import com.zeus.core.impl.common.thread.ThreadPool;
 import com.zeus.core.impl.utils.Base64Utils;
 import com.zeus.core.impl.utils.IoUtils;
 import com.zeus.core.impl.utils.NetworkUtils;
 import com.zeus.log.api.LogUtils;
+import com.zeus.policy.api.IZeusPrivacyPolicy;
 import com.zeus.policy.api.OnPrivacyPolicyListener;
 import com.zeus.policy.impl.privacy2.PolicyDetailDialog;
 import com.zeus.policy.impl.privacy2.PrivacyPolicyDialog;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class PrivacyPolicyManager {
+public class PrivacyPolicyManager implements IZeusPrivacyPolicy {
 
     private static final String TAG = "com.zeus.policy.impl.a.f";
 
@@ -206,6 +207,66 @@ public class PrivacyPolicyManager {
                 Toast.makeText(activity, "无网络连接", Toast.LENGTH_SHORT).show();
             }
         }
+    }
+
+    @Override
+    public void setIsCustomPolicy(boolean isCustomPolicy) {
+        setBlocked(isCustomPolicy);
+    }
+
+    @Override
+    public void setAgreePolicy(boolean isAgree) {
+        setPrivacyAgreed(isAgree);
+    }
+
+    @Override
+    public boolean isAgreePolicy() {
+        return isPrivacyAgreed();
+    }
+
+    @Override
+    public void showPrivacyPolicy(Activity activity, OnPrivacyPolicyListener listener) {
+        checkPrivacyPolicy(activity, false, listener);
+    }
+
+    @Override
+    public String getPrivacyPolicyUrl() {
+        return ZeusSDK.getInstance().getPrivacyPolicyUrl();
+    }
+
+    @Override
+    public void showPrivacyPolicyDetail(Activity activity) {
+        showPrivacyPolicy(activity);
+    }
+
+    @Override
+    public void showUserProtocolDetail(Activity activity) {
+        showUserProtocol(activity);
+    }
+
+    @Override
+    public String getUserProtocolUrl() {
+        return ZeusSDK.getInstance().getUserProtocolUrl();
+    }
+
+    @Override
+    public void showChildUserProtocolDetail(Activity activity) {
+        showChildUserProtocol(activity);
+    }
+
+    @Override
+    public String getChildUserProtocolUrl() {
+        return ZeusSDK.getInstance().getChildUserProtocolUrl();
+    }
+
+    @Override
+    public void showChildPrivacyPolicyDetail(Activity activity) {
+        showChildPrivacyPolicy(activity);
+    }
+
+    @Override
+    public String getChildPrivacyPolicyUrl() {
+        return ZeusSDK.getInstance().getChildPrivacyPolicyUrl();
     }
 
     public interface PrivacyPolicyCallback {

@@ -1,5 +1,6 @@
 package com.zeus.realname.impl.certification;
 
+import com.zeus.account.impl.callback.AccountManager;
 import com.zeus.log.api.LogUtils;
 import com.zeus.realname.api.OnRealNameCertificationListener;
 
@@ -21,6 +22,7 @@ final class DialogResultHandler implements RealNameDialog.CertificationListener 
         }
         RealNameCertification.saveName(name);
         RealNameCertification.saveIdCard(idCard);
+        AccountManager.saveRealName(name, idCard);
         if (listener != null) {
             listener.onCertificationEnd();
         }

@@ -11,13 +11,14 @@ import com.zeus.core.impl.storage.ZeusStorageManager;
 import com.zeus.core.impl.utils.NumberUtils;
 import com.zeus.core.impl.utils.UUIDUtils;
 import com.zeus.log.api.LogUtils;
+import com.zeus.realname.api.IZeusRealNameCertification;
 import com.zeus.realname.api.OnRealNameCertificationListener;
 import com.zeus.user.impl.tasks.UserManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class RealNameCertification {
+public class RealNameCertification implements IZeusRealNameCertification {
 
     static final String LOG_TAG = "com.zeus.realname.impl.a.q";
 
@@ -37,6 +38,31 @@ public class RealNameCertification {
 
     static boolean sandboxMode = false;
 
+    @Override
+    public void realNameCertification(OnRealNameCertificationListener listener) {
+        UserManager.getInstance().realNameCertification(listener);
+    }
+
+    @Override
+    public void updateRealNameCertification(OnRealNameCertificationListener listener) {
+        startCertification(listener, true);
+    }
+
+    @Override
+    public void closeAutoShowRealNameCertification(boolean isClose) {
+        setPendingCertification(isClose);
+    }
+
+    @Override
+    public boolean isCloseAutoShowRealNameCertification() {
+        return isPendingCertification();
+    }
+
+    @Override
+    public boolean isRealNameCertification() {
+        return isRealNameCertified();
+    }
+
     public static void savePlayerAge(int playerAge) {
         ZeusCache.getInstance().saveInt("core_player_age", playerAge);
     }
@@ -46,7 +72,7 @@ public class RealNameCertification {
         dialogShown = true;
     }
 
-    static void addListenerOnMainThreadStatic(OnRealNameCertificationListener listener) {
+    static void handleQueryFailed(OnRealNameCertificationListener listener) {
         addListenerOnMainThread(listener);
     }
 

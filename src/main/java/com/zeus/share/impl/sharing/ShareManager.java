@@ -8,8 +8,9 @@ import com.zeus.core.api.base.OnRewardCallback;
 import com.zeus.core.impl.ActivityLifecycleManager;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.log.api.LogUtils;
+import com.zeus.share.api.IZeusShare;
 
-public class ShareManager {
+public class ShareManager implements IZeusShare {
     static final String TAG;
     private static ShareManager instance;
     OnRewardCallback rewardCallback;
@@ -37,7 +38,8 @@ public class ShareManager {
         ActivityLifecycleManager.getInstance().addActivityLifecycleListener(new ShareLifecycleListener(this));
     }
 
-    public void shareText(String text, OnRewardCallback callback) {
+    @Override
+    public void share(String text, OnRewardCallback callback) {
         final Context context = ZeusSDK.getInstance().getContext();
         if (context != null && !TextUtils.isEmpty(text)) {
             Intent intent = new Intent();

@@ -14,7 +14,7 @@ class RealNameCertificationTask implements Runnable {
 
     public void run() {
        if (RealNameCertification.isRealNameCertified()) {
-          int age = RealNameCertification.getPlayerAge();
+          int age = RealNameCertification.getCachedPlayerAge();
           if (this.listener != null) {
              this.listener.onCertificationSuccess(age);
           }

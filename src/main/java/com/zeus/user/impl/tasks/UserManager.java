@@ -4,22 +4,30 @@ import android.app.Activity;
 
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.IService;
-import com.zeus.core.impl.service.config.ChannelConfig;
+import com.zeus.core.impl.params.ZeusConfig2;
 import com.zeus.core.impl.service.control.ServiceController;
 import com.zeus.core.impl.login.AuthManager;
 import com.zeus.core.impl.utils.NetworkUtils;
 import com.zeus.log.api.LogUtils;
 import com.zeus.realname.api.OnRealNameCertificationListener;
+import com.zeus.user.api.IZeusUser;
 import com.zeus.user.api.OnLoginListener;
 import com.zeus.user.api.activities.OnGiveGoldListener;
 import com.zeus.user.api.activities.OnQueryGoldListener;
 import com.zeus.user.api.entity.ExtraPlayerInfo;
+import com.zeus.user.api.gift.OnGiftBagListener;
+import com.zeus.user.api.gift.entity.GiftBagInfo;
+import com.zeus.user.api.privilege.OnGameCenterLaunchListener;
 import com.zeus.user.impl.ifc.DefaultUserService;
 import com.zeus.user.impl.ifc.IUserService;
 import com.zeus.user.impl.ifc.OnChannelLoginListener;
 import com.zeus.user.impl.ifc.OnGameRecommendCallback;
+import com.zeus.user.impl.login.callback.UserLoginHelper;
+import com.zeus.user.impl.privilege.GameCenterLaunchManager;
 
-public class UserManager {
+import java.util.List;
+
+public class UserManager implements IZeusUser {
     private static final String TAG = "com.zeus.user.impl.a.m";
     private static final Object LOCK = new Object();
     private static UserManager instance;
@@ -61,6 +69,10 @@ public class UserManager {
     }
 
     public void login(Activity activity, OnLoginListener listener) {
+       UserLoginHelper.tryLoginFromCache(listener);
+    }
+
+    public void bindAccount(Activity activity, OnLoginListener listener) {
        if (!ZeusSDK.getInstance().isOfflineGame() || !this.isBindAccountSupported()) {
           if (listener != null) {
              listener.onLoginFailed(303, "don't support bind account.");
@@ -131,6 +143,36 @@ public class UserManager {
        return this.userService != null && this.userService.isSupportMethod(method);
     }
 
+    public void gameRecommend() {
+       gameRecommend(null);
+    }
+
+    public void getGiftBagList(String roleId, String zone, OnGiftBagListener listener) {
+    }
+
+    public void giftBagSuccess(List<GiftBagInfo> list) {
+    }
+
+    public void launchGameCenter(Activity activity) {
+       GameCenterLaunchManager.launchGameCenter(activity);
+    }
+
+    public void addGameCenterLaunchListener(OnGameCenterLaunchListener listener) {
+       GameCenterLaunchManager.setGameCenterLaunchListener(listener);
+    }
+
+    public boolean isSupportBindAccount() {
+       return isOfflineBindable();
+    }
+
+    public boolean isSupportGameLaunchPrivilege() {
+       return GameCenterLaunchManager.isGameLaunchPrivilegeEnabled();
+    }
+
+    public int getGiveGoldNum(String transNo) {
+       return 0;
+    }
+
     public void gameForum() {
        LogUtils.d(TAG, "[gameForum] ");
        ZeusSDK.getInstance().runOnMainThread(new GameForumTask(this));
@@ -152,11 +194,11 @@ public class UserManager {
     }
 
     public boolean isBindAccountSupported() {
-       if (ChannelConfig.isUsingDefaults()) {
+       if (ZeusConfig2.isUsingDefaults()) {
           return false;
        } else {
           boolean supported = false;
-          String platform = ChannelConfig.getPayPlatform();
+          String platform = ZeusConfig2.getPayPlatform();
           if ("oppo".equals(platform)) {
              supported = true;
           } else if ("opposerving".equals(platform)) {
@@ -173,7 +215,7 @@ public class UserManager {
              supported = true;
           } else if ("samsung".equals(platform)) {
              supported = true;
-          } else if (this.isSupportMethod("userAuth") && ChannelConfig.isExtraAuth()) {
+          } else if (this.isSupportMethod("userAuth") && ZeusConfig2.isExtraAuth()) {
              supported = true;
           }
 

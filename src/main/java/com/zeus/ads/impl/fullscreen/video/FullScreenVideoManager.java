@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zeus.ads.api.fullscreenvideo.IFullScreenVideoAd;
 import com.zeus.ads.api.fullscreenvideo.IFullScreenVideoAdListener;
+import com.zeus.ads.api.fullscreenvideo.IZeusFullScreenVideoAd;
 import com.zeus.ads.api.interstitial.IInterstitialAd;
 import com.zeus.ads.api.interstitial.IInterstitialAdListener;
 import com.zeus.ads.api.plugin.AdType;
@@ -26,7 +27,7 @@ import java.util.Map;
  * 全屏视频广告管理
  *
  */
-public class FullScreenVideoManager {
+public class FullScreenVideoManager implements IZeusFullScreenVideoAd {
     final static String LOG_TAG = "com.zeus.ads.impl.b.d.b.j";
 
     private static FullScreenVideoManager instance;
@@ -81,6 +82,24 @@ public class FullScreenVideoManager {
 
     public void loadAd(Activity activity) {
         loadAd(activity, false);
+    }
+
+    @Override
+    public void load(Activity activity) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.FullScreenVideoAdManager.getInstance().load(activity);
+            return;
+        }
+        loadAd(activity);
+    }
+
+    @Override
+    public void show(Activity activity, String scene) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.FullScreenVideoAdManager.getInstance().show(activity, scene);
+            return;
+        }
+        showAd(activity, scene);
     }
 
     public void showAd(Activity activity, String scene, boolean useInnerListener) {
@@ -356,6 +375,10 @@ public class FullScreenVideoManager {
      * 设置回调监听
      */
     public void setAdListener(IFullScreenVideoAdListener adListener) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.FullScreenVideoAdManager.getInstance().setAdListener(adListener);
+            return;
+        }
         LogUtils.d(LOG_TAG, "[fullscreen video ad setAdListener] " + adListener);
         this.fullScreenVideoAdListener = adListener;
     }
@@ -365,6 +388,10 @@ public class FullScreenVideoManager {
      */
     public void destroy() {
         LogUtils.d(LOG_TAG, "[fullscreen video ad destroy] ");
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.FullScreenVideoAdManager.getInstance().destroy();
+            return;
+        }
         adSlots.clear();
         if (fullScreenVideoAd != null) {
             fullScreenVideoAd.destroy();
@@ -448,6 +475,9 @@ public class FullScreenVideoManager {
     }
 
     public boolean isReady() {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            return com.zeus.ads.api.impl.FullScreenVideoAdManager.getInstance().isReady();
+        }
         isAdReady = false;
         if (adSlots != null && adSlots.size() > 0) {
             for (AdSlot slot : adSlots) {

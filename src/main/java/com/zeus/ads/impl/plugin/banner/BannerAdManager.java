@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.zeus.ads.api.banner.BannerGravity;
 import com.zeus.ads.api.banner.IBannerAd;
 import com.zeus.ads.api.banner.IBannerAdListener;
+import com.zeus.ads.api.banner.IZeusBannerAd;
 import com.zeus.ads.api.plugin.AdPlatform;
 import com.zeus.ads.api.plugin.AdType;
 import com.zeus.ads.api.plugin.IAdPlugin;
@@ -37,7 +38,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * 3、原生形bannner广告优先级高于banner位广告
  * 4、广告实例按Activity的hashcode和广告位id缓存
  */
-public class BannerAdManager {
+public class BannerAdManager implements IZeusBannerAd {
 
     static final String TAG = "com.zeus.ads.impl.b.d.a.c";
     private static BannerAdManager instance;
@@ -259,6 +260,10 @@ public class BannerAdManager {
      */
     public void show(Activity activity, BannerGravity gravity, final String scene) {
         LogUtils.d(TAG, "[call show banner ad] " + scene);
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.BannerAdManager.getInstance().show(activity, gravity, scene);
+            return;
+        }
         if (activity != null) {
             activityRef = new WeakReference<>(activity);
             this.gravity = gravity == BannerGravity.TOP ? Gravity.TOP : Gravity.BOTTOM;
@@ -354,6 +359,10 @@ public class BannerAdManager {
      * @param adListener IBannerAdListener
      */
     public void setAdListener(IBannerAdListener adListener) {
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.BannerAdManager.getInstance().setAdListener(adListener);
+            return;
+        }
         LogUtils.d(TAG, "[banner ad setAdListener] " + adListener);
         this.adListener = adListener;
     }
@@ -363,6 +372,10 @@ public class BannerAdManager {
      */
     public void destroy() {
         LogUtils.d(TAG, "[banner ad destroy] ");
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.BannerAdManager.getInstance().destroy();
+            return;
+        }
         adListener = null;
         if (currentAd != null) {
             currentAd.hide();
@@ -404,6 +417,10 @@ public class BannerAdManager {
      */
     public void hide() {
         LogUtils.d(TAG, "[banner ad hide] ");
+        if (!PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.api.impl.BannerAdManager.getInstance().hide();
+            return;
+        }
         if (currentAd != null) {
             currentAd.hide();
         }

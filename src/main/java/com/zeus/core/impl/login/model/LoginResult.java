@@ -59,6 +59,7 @@ public class LoginResult {
         data.put("phone", phone);
         data.put("email", email);
         data.put("nickName", nickName);
+        data.put("token", token);
         if (null != extendInfo) {
             data.put("extendInfo", extendInfo.toJson());
         }

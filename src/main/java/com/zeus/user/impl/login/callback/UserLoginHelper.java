@@ -20,7 +20,7 @@ public class UserLoginHelper {
             String nickName = result.getNickName();
             info.setUserName(TextUtils.isEmpty(nickName) ? result.getName(): nickName);
             if(result.getExtendInfo() != null) {
-                info.setUserId(String.valueOf(result.getExtendInfo().getUserId()));
+                info.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
             } else {
                 info.setUserId(String.valueOf(result.getUserId()));
             }

@@ -1,0 +1,6 @@
+package com.zeus.core.impl.base;
+
+public interface PrivatePolicyCallback {
+
+    void onPrivacyPolicyAgree();
+}

@@ -1,0 +1,4 @@
+package com.zeus.user.impl.ifc;
+
+public interface OnGameRecommendCallback {
+}
