@@ -30,6 +30,7 @@ public final class BackendServer {
             "com.zeus.backend.DataEndpoints",
             "com.zeus.backend.PayEndpoints",
             "com.zeus.backend.DownloadEndpoints",
+            "com.zeus.backend.AdEndpoints",
     };
 
     /** A request as the handlers see it: path, query parameters, headers and body (gunzipped when gzipped). */

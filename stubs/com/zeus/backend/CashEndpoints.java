@@ -22,6 +22,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 public final class CashEndpoints {
 
@@ -78,8 +79,8 @@ public final class CashEndpoints {
         order.put("cpBizNo", bizNo);
         order.put("amount", body.getIntValue("amount"));
         order.put("date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        order.put("appKey", body.getString("appKey"));
-        order.put("androidId", body.getString("androidId"));
+        order.put("appKey", Objects.toString(body.getString("appKey"), ""));
+        order.put("androidId", Objects.toString(body.getString("androidId"), ""));
         ORDERS.put(bizNo, order);
         return UserEndpoints.ok(bizNo);
     }
@@ -94,8 +95,8 @@ public final class CashEndpoints {
     private static synchronized String queryHistory(BackendServer.Request request) {
         JSONArray orders = new JSONArray();
         for (JSONObject order : ORDERS.values()) {
-            if (String.valueOf(order.getString("appKey")).equals(request.query.get("appKey"))
-                    && String.valueOf(order.getString("androidId")).equals(request.query.get("androidId"))) {
+            if (order.getString("appKey").equals(Objects.toString(request.query.get("appKey"), ""))
+                    && order.getString("androidId").equals(Objects.toString(request.query.get("androidId"), ""))) {
                 orders.add(order);
             }
         }

@@ -374,7 +374,7 @@ public final class MsgItem extends Message<MsgItem, MsgItem.Builder> {
     }
 
     @Override
-    public MsgItem redact(MsgItem value) throws IllegalAccessException, InvocationTargetException {
+    public MsgItem redact(MsgItem value) {
       // No field here is marked redacted. Only the nested positions is redacted and the unknown
       // fields dropped; the strings stay as they are.
       Builder builder = value.newBuilder();

@@ -201,7 +201,7 @@ public final class SDKReportLogCgiReq extends Message<SDKReportLogCgiReq, SDKRep
     }
 
     @Override
-    public SDKReportLogCgiReq redact(SDKReportLogCgiReq value) throws IllegalAccessException, InvocationTargetException {
+    public SDKReportLogCgiReq redact(SDKReportLogCgiReq value) {
       Builder builder = value.newBuilder();
       Internal.redactElements(builder.msg, MsgItem.ADAPTER);
       if (builder.app != null) builder.app = App.ADAPTER.redact(builder.app);

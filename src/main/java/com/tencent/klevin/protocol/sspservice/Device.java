@@ -1054,8 +1054,7 @@ public final class Device extends Message<Device, Device.Builder> {
     }
 
     @Override
-    public Device redact(Device value) throws IllegalAccessException,
-        InvocationTargetException {
+    public Device redact(Device value) {
       Device.Builder builder = value.newBuilder();
       if (builder.geo != null) builder.geo = Geo.ADAPTER.redact(builder.geo);
       builder.clearUnknownFields();

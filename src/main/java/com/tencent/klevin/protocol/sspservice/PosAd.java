@@ -170,7 +170,7 @@ public final class PosAd extends Message<PosAd, PosAd.Builder> {
 
   private static final class ProtoAdapter_PosAd extends ProtoAdapter<PosAd> {
     public ProtoAdapter_PosAd() {
-      super(FieldEncoding.LENGTH_DELIMITED, PosAd.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.PosAd", Syntax.PROTO_3, (Object) null);
+      super(FieldEncoding.LENGTH_DELIMITED, PosAd.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.PosAd", Syntax.PROTO_3, null);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class PosAd extends Message<PosAd, PosAd.Builder> {
     }
 
     @Override
-    public PosAd redact(PosAd value) throws IllegalAccessException, InvocationTargetException {
+    public PosAd redact(PosAd value) {
       Builder builder = value.newBuilder();
       Internal.redactElements(builder.ad, Ad.ADAPTER);
       builder.clearUnknownFields();

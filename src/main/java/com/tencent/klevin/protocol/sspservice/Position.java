@@ -145,7 +145,7 @@ public final class Position extends Message<Position, Position.Builder> {
 
   private static final class ProtoAdapter_Position extends ProtoAdapter<Position> {
     public ProtoAdapter_Position() {
-      super(FieldEncoding.LENGTH_DELIMITED, Position.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.Position", Syntax.PROTO_3, (Object) null);
+      super(FieldEncoding.LENGTH_DELIMITED, Position.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.Position", Syntax.PROTO_3, null);
     }
 
     @Override

@@ -170,7 +170,7 @@ public final class SspRequest extends Message<SspRequest, SspRequest.Builder> {
 
   private static final class ProtoAdapter_SspRequest extends ProtoAdapter<SspRequest> {
     public ProtoAdapter_SspRequest() {
-      super(FieldEncoding.LENGTH_DELIMITED, SspRequest.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.SspRequest", Syntax.PROTO_3, (Object) null);
+      super(FieldEncoding.LENGTH_DELIMITED, SspRequest.class, "type.googleapis.com/com.tencent.klevin.protocol.sspservice.SspRequest", Syntax.PROTO_3, null);
     }
 
     @Override
@@ -213,7 +213,7 @@ public final class SspRequest extends Message<SspRequest, SspRequest.Builder> {
     }
 
     @Override
-    public SspRequest redact(SspRequest value) throws IllegalAccessException, InvocationTargetException {
+    public SspRequest redact(SspRequest value) {
       Builder builder = value.newBuilder();
       if (builder.app != null) builder.app = App.ADAPTER.redact(builder.app);
       if (builder.device != null) builder.device = Device.ADAPTER.redact(builder.device);

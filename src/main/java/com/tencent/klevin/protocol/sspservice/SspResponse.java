@@ -163,7 +163,7 @@ public final class SspResponse extends Message<SspResponse, SspResponse.Builder>
     }
 
     @Override
-    public SspResponse redact(SspResponse value) throws IllegalAccessException, InvocationTargetException {
+    public SspResponse redact(SspResponse value) {
       Builder builder = value.newBuilder();
       Internal.redactElements(builder.pos_ad, PosAd.ADAPTER);
       builder.clearUnknownFields();

@@ -10,7 +10,9 @@ import com.zeus.ads.impl.config.AdPlatformSelector;
 import com.zeus.ads.impl.config.FirstSplashConfig;
 import com.zeus.ads.impl.config.PluginConfig;
 import com.zeus.ads.impl.config.params.DefaultParamsLoader;
+import com.zeus.ads.impl.lifecycle.GameExitAdManager;
 import com.zeus.ads.impl.lifecycle.PhoneCallMonitor;
+import com.zeus.ads.impl.lifecycle.SplashAdManager;
 import com.zeus.ads.impl.looper.AdsThreadManager;
 import com.zeus.ads.impl.plugin.PluginManager;
 import com.zeus.core.impl.ZeusSDK;
@@ -51,7 +53,8 @@ public class RewardAdManager implements IZeusAds {
 
     /**
      * 广告模块初始化：Activity、广告线程、插件配置与默认参数、屏蔽状态、首次开屏配置、广告插件、
-     * 电话状态监听、视频播放回调
+     * 切回前台的开屏、游戏事件（授权后拉取广告配置，退出与支付的全屏广告）、电话状态监听、视频播放回调；
+     * 有广告插件时展示启动开屏
      */
     @Override
     public void init(Activity activity) {
@@ -67,8 +70,13 @@ public class RewardAdManager implements IZeusAds {
         AdPlatformSelector.loadBlockAdState();
         FirstSplashConfig.scheduleFirstSplashLoad();
         PluginManager.getInstance().init(context);
+        SplashAdManager.registerLifecycle();
+        GameExitAdManager.registerEventListener();
         PhoneCallMonitor.registerPhoneListener(context);
         VideoCallbackManager.register(context);
+        if (PluginManager.getInstance().hasPlugins()) {
+            com.zeus.ads.impl.splash.SplashAdManager.getInstance().startSplashActivity(activity, "start");
+        }
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.zeus.cdkey.api.IZeusCdkey;
 import com.zeus.cdkey.api.OnUseCdKeyListener;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.service.api.AccountApi;
-import com.zeus.core.impl.module.session.area.SessionManager;
+import com.zeus.core.impl.service.data.session.SessionManager;
 import com.zeus.core.impl.base.net.RequestCallback;
 import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.log.api.LogUtils;

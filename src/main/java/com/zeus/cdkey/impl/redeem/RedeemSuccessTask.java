@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.module.session.area.SessionManager;
+import com.zeus.core.impl.service.data.session.SessionManager;
 import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.log.api.LogUtils;
 

@@ -2,8 +2,8 @@ package com.zeus.core.impl.login;
 
 import com.zeus.core.api.ZeusPlatform;
 import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.internal.platform.PlatformInitializer;
-import com.zeus.core.impl.sdk.SdkInitializer;
+import com.zeus.core.impl.service.platform.PlatformInitializer;
+import com.zeus.core.impl.init.SdkInitializer;
 import com.zeus.indulgence.impl.limit.IndulgenceManager;
 import com.zeus.realname.api.OnRealNameCertificationListener;
 import com.zeus.realname.impl.certification.CertificationMode;

@@ -1,4 +1,6 @@
 package com.zeus.user.api.gift;
 
 public interface OnGiftBagListener {
+
+    void onFailed(int code, String msg);
 }

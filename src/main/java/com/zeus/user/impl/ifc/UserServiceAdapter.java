@@ -5,6 +5,10 @@ import android.content.Context;
 import com.zeus.user.api.activities.OnGiveGoldListener;
 import com.zeus.user.api.activities.OnQueryGoldListener;
 import com.zeus.user.api.entity.ExtraPlayerInfo;
+import com.zeus.user.api.gift.OnGiftBagListener;
+import com.zeus.user.api.gift.entity.GiftBagInfo;
+
+import java.util.List;
 
 /**
  * A user service that supports nothing: a channel service overrides what its channel has. A login it does not
@@ -70,6 +74,22 @@ public abstract class UserServiceAdapter implements IUserService {
         if (listener != null) {
             listener.onFailed(-2, "[give gold failed] not supported");
         }
+    }
+
+    @Override
+    public int getGiveGoldNum(String transNo) {
+        return 0;
+    }
+
+    @Override
+    public void getGiftBagList(String roleId, String zone, OnGiftBagListener listener) {
+        if (listener != null) {
+            listener.onFailed(-2, "[get gift bag list failed] not supported");
+        }
+    }
+
+    @Override
+    public void giftBagSuccess(List<GiftBagInfo> list) {
     }
 
     @Override

@@ -148,9 +148,13 @@ public class UserManager implements IZeusUser {
     }
 
     public void getGiftBagList(String roleId, String zone, OnGiftBagListener listener) {
+       LogUtils.d(TAG, "[getGiftBagList] " + roleId + "," + zone);
+       this.userService.getGiftBagList(roleId, zone, listener);
     }
 
     public void giftBagSuccess(List<GiftBagInfo> list) {
+       LogUtils.d(TAG, "[giftBagSuccess] " + list);
+       this.userService.giftBagSuccess(list);
     }
 
     public void launchGameCenter(Activity activity) {
@@ -170,7 +174,7 @@ public class UserManager implements IZeusUser {
     }
 
     public int getGiveGoldNum(String transNo) {
-       return 0;
+       return this.userService.getGiveGoldNum(transNo);
     }
 
     public void gameForum() {
