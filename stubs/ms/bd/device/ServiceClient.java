@@ -1,5 +1,5 @@
 // Stand-in for the vendor's ms.bd.device.ServiceClient (client of a vendor device service, not rebuilt): no such service
-// runs here, so each query answers null and stop() ends the client.
+// runs here, so each query answers null and stop() has nothing to close.
 package ms.bd.device;
 
 import android.content.Context;
@@ -8,18 +8,14 @@ public final class ServiceClient {
 
     private static volatile ServiceClient sInstance;
 
-    private final Context mContext;
-    private boolean mStopped;
-
-    private ServiceClient(Context context) {
-        mContext = context;
+    private ServiceClient() {
     }
 
     public static ServiceClient getInstance(Context context) {
         if (sInstance == null) {
             synchronized (ServiceClient.class) {
                 if (sInstance == null) {
-                    sInstance = new ServiceClient(context);
+                    sInstance = new ServiceClient();
                 }
             }
         }
@@ -38,7 +34,7 @@ public final class ServiceClient {
         return null;
     }
 
-    public synchronized void stop() {
-        mStopped = true;
+    // no connection is ever opened, so there is nothing to close
+    public void stop() {
     }
 }

@@ -2,13 +2,19 @@ package com.unity3d.player;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
 
 import com.welsatec.ads_api.MainActivity;
 import com.zeus.backend.BackendServer;
+import com.zeus.core.api.ZeusPlatform;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,9 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -29,24 +39,38 @@ import java.util.Map;
 /**
  * Starts the backend stand-in, then does Unity's part and no more: builds MainActivity through create/start/resume, then makes the calls it is
  * given (system property "calls": a file with one "Method arg..." a line, or the calls themselves separated by ';'),
- * idling the main looper after each, and prints the log, each call's return value and what opened.
+ * letting the main looper run after each, and prints the log, each call's return value and what opened. An activity that
+ * opens is run as the device would, its videos played to the end; the line "Back" presses back on the newest one.
+ * "ZeusPlatform method args..." calls the SDK's facade as Unity's C# would: the activity is passed where one is taken,
+ * a listener that prints each callback where an interface is, and "key=value,..." fills a game object's fields.
  * Run it with: mvn test -Dtest=UnityHost -Dcalls=calls.txt
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
 
-    @Test
-    public void run() throws Exception {
+    private Activity mainActivity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
         ShadowLog.stream = System.out;
         BackendServer.start();
-        Robolectric.buildActivity(MainActivity.class).create().start().resume();
+    }
+
+    @Test
+    public void run() throws Exception {
+        mainActivity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
         idle();
         report(null);
         for (String line : readCalls(System.getProperty("calls", ""))) {
             Dialog before = ShadowDialog.getLatestDialog();
             System.out.println(">>> " + line);
             try {
-                System.out.println("<<< " + line + " = " + call(line.trim().split("\\s+")));
+                if (line.equals("Back") && !opened.isEmpty()) {
+                    opened.get(opened.size() - 1).onBackPressed();
+                    System.out.println("<<< Back");
+                } else {
+                    System.out.println("<<< " + line + " = " + call(line.trim().split("\\s+")));
+                }
             } catch (Throwable t) {
                 System.out.println("<<< " + line + " threw");
                 t.printStackTrace(System.out);
@@ -70,20 +94,52 @@ public class UnityHost {
         return lines;
     }
 
-    private static Object call(String[] words) throws Exception {
-        for (Method method : MainActivity.class.getMethods()) {
+    private void open(Intent intent) throws InterruptedException {
+        try {
+            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            opened.add(activity);
+            playVideos(activity.getWindow().getDecorView());
+            idle();
+        } catch (ClassNotFoundException e) {
+            System.out.println("--- not an activity of the app: " + intent.getComponent());
+        }
+    }
+
+    private static void playVideos(View view) {
+        if (view instanceof VideoView) {
+            ShadowVideoView video = shadowOf((VideoView) view);
+            if (video.getOnPreparedListener() != null) {
+                video.getOnPreparedListener().onPrepared(null);
+            }
+            if (video.getOnCompletionListener() != null) {
+                System.out.println("--- video played to the end");
+                video.getOnCompletionListener().onCompletion(null);
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                playVideos(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** "Method args..." calls MainActivity's static method; "ZeusPlatform method args..." calls the SDK's facade as Unity's C# would. */
+    private Object call(String[] words) throws Exception {
+        boolean facade = words[0].equals("ZeusPlatform");
+        String name = facade ? words[1] : words[0];
+        int first = facade ? 2 : 1;
+        for (Method method : facade ? ZeusPlatform.class.getMethods() : MainActivity.class.getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             boolean withMap = types.length > 0 && types[types.length - 1] == Map.class;
-            if (!method.getName().equals(words[0]) || (!withMap && types.length != words.length - 1)) {
+            if (!method.getName().equals(name) || (!withMap && types.length != words.length - first)) {
                 continue;
             }
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
-                args[i] = types[i] == Map.class ? toMap(words, i + 1) : convert(types[i], words[i + 1]);
+                args[i] = types[i] == Map.class ? toMap(words, i + first) : convert(types[i], i + first < words.length ? words[i + first] : "");
             }
-            return method.invoke(null, args);
+            return method.invoke(facade ? ZeusPlatform.getInstance() : null, args);
         }
-        throw new NoSuchMethodException(words[0] + " with " + (words.length - 1) + " arguments");
+        throw new NoSuchMethodException(name + " with " + (words.length - first) + " arguments");
     }
 
     private static Map<String, String> toMap(String[] words, int from) {
@@ -95,26 +151,51 @@ public class UnityHost {
         return map;
     }
 
-    private static Object convert(Class<?> type, String word) {
+    private Object convert(Class<?> type, String word) throws Exception {
         if (type == int.class) {
             return Integer.parseInt(word);
+        } else if (type == long.class) {
+            return Long.parseLong(word);
         } else if (type == float.class) {
             return Float.parseFloat(word);
         } else if (type == boolean.class) {
             return Boolean.parseBoolean(word);
+        } else if (type == String.class) {
+            return word;
+        } else if (type.isInstance(mainActivity)) {
+            return mainActivity;
+        } else if (type.isInterface()) {
+            return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+                if (method.getDeclaringClass() == Object.class) {
+                    return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : type.getSimpleName();
+                }
+                System.out.println("--- callback " + type.getSimpleName() + "." + method.getName() + (args == null ? "()" : Arrays.toString(args)));
+                return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? 0 : null;
+            });
         }
-        return word;
+        // a game object: "key=value,key2=value2" sets its fields
+        Object value = type.getDeclaredConstructor().newInstance();
+        for (String pair : word.isEmpty() ? new String[0] : word.split(",")) {
+            String[] kv = pair.split("=", 2);
+            Field field = type.getDeclaredField(kv[0]);
+            field.setAccessible(true);
+            field.set(value, convert(field.getType(), kv.length > 1 ? kv[1] : ""));
+        }
+        return value;
     }
 
+    /** Lets about a second pass, on the app's clock as on the wall's, so that posted and delayed work runs. */
     private static void idle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(100);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void report(Dialog before) {
+    private final List<Activity> opened = new ArrayList<>();
+
+    private void report(Dialog before) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog != before && dialog.isShowing()) {
             System.out.println("--- dialog opened: " + dialog.getClass().getName());
@@ -122,6 +203,9 @@ public class UnityHost {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             System.out.println("--- activity started: " + intent);
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                open(intent);
+            }
         }
     }
 }

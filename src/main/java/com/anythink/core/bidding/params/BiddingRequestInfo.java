@@ -83,6 +83,7 @@ public final class BiddingRequestInfo extends BaseRequestInfo {
             json.put("buyeruid", biddingToken);
 
             if (TextUtils.equals(format, "2")) {
+                json.put("ad_width", adWidth);
                 json.put("ad_height", adHeight);
             }
         } catch (Throwable e) {

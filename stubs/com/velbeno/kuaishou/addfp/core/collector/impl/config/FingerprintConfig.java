@@ -9,19 +9,14 @@ public final class FingerprintConfig {
 
     private static volatile FingerprintConfig sInstance;
 
-    private final Context mContext;
-    private String mDeviceId;
-    private boolean mAllowed;
-
-    private FingerprintConfig(Context context) {
-        mContext = context;
+    private FingerprintConfig() {
     }
 
     public static FingerprintConfig getInstance(Context context) {
         if (sInstance == null) {
             synchronized (FingerprintConfig.class) {
                 if (sInstance == null) {
-                    sInstance = new FingerprintConfig(context);
+                    sInstance = new FingerprintConfig();
                 }
             }
         }
@@ -29,10 +24,10 @@ public final class FingerprintConfig {
     }
 
     public String getDeviceId() {
-        return mDeviceId;
+        return null;
     }
 
     public boolean isAllowed() {
-        return mAllowed;
+        return false;
     }
 }

@@ -1,0 +1,113 @@
+package com.zeus.policy.impl.privacy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.welsatec.ads_api.MainActivity;
+import com.zeus.core.impl.ZeusSDK;
+import com.zeus.core.impl.base.activity.ZeusDialogActivity;
+import com.zeus.core.impl.cache.ZeusCache;
+import com.zeus.core.impl.common.dialog.ConfirmDialog;
+import com.zeus.policy.api.ZeusPrivacyPolicy;
+import com.zeus.policy.impl.privacy2.PolicyDetailDialog;
+import com.zeus.policy.impl.privacy2.PrivacyPolicyDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyPolicyTest {
+
+    private Application app;
+    private Activity dialogActivity;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // what ZeusApplicationProxy.init2 does first
+        ZeusSDK.getInstance().init(app);
+        ZeusCache.getInstance().init(app);
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** The start asks for the policy: a second later ZeusDialogActivity (type 102) opens with the policy dialog. */
+    private PrivacyPolicyDialog policyDialogFromStart() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ZeusDialogActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(102, intent.getIntExtra("DIALOG_TYPE", 0));
+        dialogActivity = Robolectric.buildActivity(ZeusDialogActivity.class, intent).setup().get();
+        return (PrivacyPolicyDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void click(Dialog dialog, String id) {
+        dialog.findViewById(dialog.getContext().getResources().getIdentifier(id, "id", dialog.getContext().getPackageName())).performClick();
+    }
+
+    @Test
+    public void acceptNeedsTheBoxTickedThenAgrees() {
+        assertFalse(MainActivity.IsAgreePolicy());
+        PrivacyPolicyDialog dialog = policyDialogFromStart();
+
+        click(dialog, "zeus_dialog_privacy_policy_start");
+        assertTrue(dialog.isShowing());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("勾选"));
+
+        click(dialog, "zeus_dialog_privacy_policy_tips");
+        click(dialog, "zeus_dialog_privacy_policy_start");
+        assertFalse(dialog.isShowing());
+        assertTrue(MainActivity.IsAgreePolicy());
+        assertTrue(dialogActivity.isFinishing());
+    }
+
+    @Test
+    public void refuseConfirmedLeavesPolicyNotAgreed() {
+        PrivacyPolicyDialog dialog = policyDialogFromStart();
+
+        click(dialog, "zeus_dialog_privacy_policy_cancel");
+        ConfirmDialog confirm = (ConfirmDialog) ShadowDialog.getLatestDialog();
+        click(confirm, "zeus_dialog_confirm_ensure");
+
+        assertFalse(dialog.isShowing());
+        assertFalse(MainActivity.IsAgreePolicy());
+        assertTrue(dialogActivity.isFinishing());
+    }
+
+    @Test
+    public void showPrivacyPolicyDetailLoadsThePolicyUrl() {
+        MainActivity.ShowPrivacyPolicyDetail();
+
+        PolicyDetailDialog detail = (PolicyDetailDialog) ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        WebView web = detail.findViewById(app.getResources().getIdentifier("zeus_privacy_policy_details_web", "id", app.getPackageName()));
+        assertEquals(ZeusPrivacyPolicy.getInstance().getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void detailWithoutNetworkOnlyToasts() {
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+
+        MainActivity.ShowUserProtocolDetail();
+
+        assertEquals("无网络连接", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}
