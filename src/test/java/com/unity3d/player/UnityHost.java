@@ -130,16 +130,26 @@ public class UnityHost {
         for (Method method : facade ? ZeusPlatform.class.getMethods() : MainActivity.class.getMethods()) {
             Class<?>[] types = method.getParameterTypes();
             boolean withMap = types.length > 0 && types[types.length - 1] == Map.class;
-            if (!method.getName().equals(name) || (!withMap && types.length != words.length - first)) {
+            long taking = Arrays.stream(types).filter(type -> !givenByHost(type)).count();
+            if (!method.getName().equals(name) || (!withMap && taking != words.length - first)) {
                 continue;
             }
             Object[] args = new Object[types.length];
-            for (int i = 0; i < types.length; i++) {
-                args[i] = types[i] == Map.class ? toMap(words, i + first) : convert(types[i], i + first < words.length ? words[i + first] : "");
+            for (int i = 0, word = first; i < types.length; i++) {
+                if (types[i] == Map.class) {
+                    args[i] = toMap(words, word);
+                } else {
+                    args[i] = convert(types[i], givenByHost(types[i]) || word >= words.length ? "" : words[word++]);
+                }
             }
             return method.invoke(facade ? ZeusPlatform.getInstance() : null, args);
         }
         throw new NoSuchMethodException(name + " with " + (words.length - first) + " arguments");
+    }
+
+    /** The activity and listeners are the host's to give; every other parameter takes a word of the call. */
+    private boolean givenByHost(Class<?> type) {
+        return type.isInstance(mainActivity) || (type.isInterface() && type != Map.class);
     }
 
     private static Map<String, String> toMap(String[] words, int from) {
