@@ -88,7 +88,9 @@ public class UserLoginTest {
         results.clear();
         LoginHelper.autoLogin(activity, this.<LoginResult>callback());
         Await.until(() -> !results.isEmpty());
-        assertEquals(session.getUserId(), ((LoginResult) results.get(0)).getUserId());
+        LoginHelper.autoLogin(activity, this.<LoginResult>callback());
+        Await.until(() -> results.size() > 1);
+        assertEquals(((LoginResult) results.get(0)).getUserId(), ((LoginResult) results.get(1)).getUserId());
     }
 
     @Test

@@ -1,11 +1,12 @@
 package com.zeus.core.impl;
 
+import com.zeus.core.impl.login.AuthManager;
 import com.zeus.core.impl.service.control.ServiceController;
 import com.zeus.log.api.LogUtils;
 import com.zeus.policy.api.OnPrivacyPolicyListener;
 
 /**
- * 启动时隐私政策的结果：同意后通知各个Service
+ * 启动时隐私政策的结果：同意后通知各个Service并自动登录
  */
 final class PrivacyPolicyAgreeListener implements OnPrivacyPolicyListener {
 
@@ -15,6 +16,7 @@ final class PrivacyPolicyAgreeListener implements OnPrivacyPolicyListener {
     public void onAccept() {
         LogUtils.d(TAG, "[privacy policy accepted] ");
         ServiceController.getInstance().onPrivacyPolicyAgree();
+        AuthManager.autoLogin();
     }
 
     @Override

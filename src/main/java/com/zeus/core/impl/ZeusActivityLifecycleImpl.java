@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import com.zeus.core.api.base.IZeusActivityLifecycle;
 import com.zeus.core.impl.service.control.ServiceController;
 import com.zeus.log.api.LogUtils;
+import com.zeus.user.impl.privilege.GameCenterLaunchManager;
 
 /**
  * ZeusPlatform.Lifecycle 的实现：把游戏Activity的生命周期分发给注册的监听和各个Service
@@ -23,6 +24,8 @@ public class ZeusActivityLifecycleImpl implements IZeusActivityLifecycle {
         LogUtils.d(TAG, "[onCreate] " + activity);
         ActivityLifecycleManager.getInstance().onCreate(activity);
         ServiceController.getInstance().onCreate(activity);
+        GameCenterLaunchManager.checkStartFromGameCenter(activity.getIntent());
+        GameCenterLaunchManager.scheduleLaunchCheck();
     }
 
     @Override
@@ -65,6 +68,8 @@ public class ZeusActivityLifecycleImpl implements IZeusActivityLifecycle {
     public void onNewIntent(Intent intent) {
         ActivityLifecycleManager.getInstance().onNewIntent(intent);
         ServiceController.getInstance().onNewIntent(intent);
+        GameCenterLaunchManager.checkStartFromGameCenter(intent);
+        GameCenterLaunchManager.scheduleLaunchCheck();
     }
 
     @Override

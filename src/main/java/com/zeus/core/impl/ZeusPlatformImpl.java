@@ -13,13 +13,14 @@ import com.zeus.core.api.base.OnRewardCallback;
 import com.zeus.core.api.base.OnShowGameExitUI;
 import com.zeus.core.api.base.OnZeusInitListener;
 import com.zeus.core.impl.appstore.CommentRewardManager;
+import com.zeus.core.impl.lifecycle.ZeusApplicationProxy;
 import com.zeus.core.impl.params.ZeusConfig2;
 import com.zeus.core.impl.permission.PermissionManager;
 import com.zeus.core.impl.storage.ZeusStorageManager;
-import com.zeus.core.impl.utils.AppUtils;
 import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.log.api.LogUtils;
 import com.zeus.policy.api.ZeusPrivacyPolicy;
+import com.zeus.user.impl.tasks.UserManager;
 
 /**
  * ZeusPlatform 的实现
@@ -134,7 +135,8 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     public void exitGame() {
         LogUtils.d(TAG, "[exitGame] ");
         ZeusEventManager.getInstance().onEvent(1, "exit game");
-        AppUtils.exitApp();
+        UserManager.getInstance().exit();
+        ZeusApplicationProxy.release();
     }
 
     @Override

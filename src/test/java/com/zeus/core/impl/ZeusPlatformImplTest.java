@@ -28,6 +28,8 @@ public class ZeusPlatformImplTest {
 
         assertTrue(ZeusPlatform.getInstance().isInit());
         assertSame(activity, ZeusPlatform.getInstance().getActivity());
+        // the Application named in the manifest ran ZeusApplicationProxy, which loaded zeus_base_default_params
+        assertEquals("official", MainActivity.GetChannelName());
     }
 
     @Test

@@ -10,8 +10,7 @@ import android.content.pm.Signature;
 import android.os.Build;
 import android.os.Process;
 
-import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.lifecycle.ActivityRegistry;
+import com.zeus.core.impl.lifecycle.ZeusApplicationProxy;
 import com.zeus.log.api.LogUtils;
 
 import java.security.MessageDigest;
@@ -21,16 +20,10 @@ public class AppUtils {
 
     private static final String TAG = AppUtils.class.getName();
 
-    /** 关闭所有Activity并退出进程 */
+    /** 释放SDK、关闭所有Activity并退出进程（同 ZeusApplicationProxy.release） */
     public static void exitApp() {
         LogUtils.d(TAG, "[exitApp] ");
-        ActivityRegistry.exitApp();
-        ZeusSDK.getInstance().runOnMainThread(new Runnable() {
-            @Override
-            public void run() {
-                System.exit(0);
-            }
-        }, 800);
+        ZeusApplicationProxy.release();
     }
 
     public static String getAppName(Context context) {

@@ -16,7 +16,6 @@ import com.zeus.core.impl.cache.ZeusCache;
 import com.zeus.core.impl.storage.SwitchStorage;
 import com.zeus.core.impl.utils.DateUtils;
 import com.zeus.indulgence.impl.limit.dialog.IndulgenceDialog;
-import com.zeus.pay.PayTest;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.entity.PayOrderInfo;
 import com.zeus.pay.api.entity.PayParams;
@@ -40,7 +39,6 @@ public class IndulgenceManagerTest {
 
     @Before
     public void certifiedFifteenYearOld() {
-        PayTest.startSdk();
         RealNameCertification.setCertified(true);
         RealNameCertification.savePlayerAge(15);
         IndulgenceManager.parseAgeConfig("[{\"age\":\"8-15\",\"everyTime\":50,\"everyMonth\":200},"

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 
-import com.zeus.pay.PayTest;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.OnQueryPayOrderListener;
 import com.zeus.pay.api.entity.PayOrderInfo;
@@ -45,7 +44,6 @@ public class PayTaskTest {
 
     @Before
     public void setUp() {
-        PayTest.startSdk();
         manager = PayManager.getInstance();
         original = manager.payService;
         manager.payService = new IPayService() {
