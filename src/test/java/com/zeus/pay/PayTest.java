@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -19,12 +18,6 @@ import com.welsatec.ads_api.MainActivity;
 import com.zeus.backend.BackendServer;
 import com.zeus.backend.PayEndpoints;
 import com.zeus.core.api.ZeusPlatform;
-import com.zeus.core.impl.ZeusSDK;
-import com.zeus.core.impl.cache.ZeusCache;
-import com.zeus.core.impl.params.ZeusConfig2;
-import com.zeus.core.impl.service.config.ServiceConfig;
-import com.zeus.core.impl.service.control.ServiceController;
-import com.zeus.core.impl.storage.ZeusStorageManager;
 import com.zeus.pay.api.OnPayListener;
 import com.zeus.pay.api.OnQueryPayOrderListener;
 import com.zeus.pay.api.entity.PayOrderInfo;
@@ -35,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -72,19 +64,7 @@ public class PayTest {
     @Before
     public void startGame() throws Exception {
         BackendServer.start();
-        startSdk();
         game = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
-    }
-
-    /** What ZeusApplicationProxy does at start for pay: the params, the services of zeus_service_config (chaos), the stores. */
-    public static void startSdk() {
-        Application app = RuntimeEnvironment.getApplication();
-        ZeusConfig2.init(app);
-        ServiceConfig.loadConfig(app);
-        ZeusSDK.getInstance().init(app);
-        ZeusCache.getInstance().init(app);
-        ServiceController.getInstance().init(app);
-        ZeusStorageManager.getInstance().init(app);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zeus.core.impl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,7 @@ import android.content.Intent;
 
 import com.welsatec.ads_api.MainActivity;
 import com.zeus.core.api.ZeusPlatform;
-import com.zeus.core.impl.cache.ZeusCache;
+import com.zeus.core.impl.service.control.ServiceController;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,20 +36,21 @@ public class ZeusPlatformJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // what ZeusApplicationProxy.init2 does first
-        ZeusSDK.getInstance().init(app);
-        ZeusCache.getInstance().init(app);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Test
-    public void exitGameSendsTheExitEvent() {
+    public void exitGameSendsTheExitEventAndReleasesTheSdk() {
         List<Integer> events = new ArrayList<>();
         ZeusEventManager.getInstance().setOnZeusEventListener((code, data) -> events.add(code));
+        assertNotNull(ServiceController.getInstance().getService("user_service"));
 
+        // the clock is not advanced: the process exit that release schedules 800 ms later does not run
         MainActivity.ExitGame();
 
         assertTrue(events.contains(1));
+        assertNull(ServiceController.getInstance().getService("user_service"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -14,6 +14,9 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.welsatec.ads_api.MainActivity;
+import com.zeus.backend.Await;
+import com.zeus.backend.BackendServer;
+import com.zeus.core.impl.ZeusEventManager;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.activity.ZeusDialogActivity;
 import com.zeus.core.impl.cache.ZeusCache;
@@ -22,7 +25,9 @@ import com.zeus.policy.api.ZeusPrivacyPolicy;
 import com.zeus.policy.impl.privacy2.PolicyDetailDialog;
 import com.zeus.policy.impl.privacy2.PrivacyPolicyDialog;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,12 +37,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyTest {
 
     private Application app;
     private Activity dialogActivity;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        // accepting the policy logs the device in
+        BackendServer.start();
+    }
 
     @Before
     public void setUp() {
@@ -46,6 +59,12 @@ public class PrivacyPolicyTest {
         ZeusSDK.getInstance().init(app);
         ZeusCache.getInstance().init(app);
         Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    @After
+    public void forgetAgreement() {
+        // the cache lives on into the next test, where a new install has not agreed
+        ZeusPrivacyPolicy.getInstance().setAgreePolicy(false);
     }
 
     /** The start asks for the policy: a second later ZeusDialogActivity (type 102) opens with the policy dialog. */
@@ -63,8 +82,10 @@ public class PrivacyPolicyTest {
     }
 
     @Test
-    public void acceptNeedsTheBoxTickedThenAgrees() {
+    public void acceptNeedsTheBoxTickedThenAgrees() throws Exception {
         assertFalse(MainActivity.IsAgreePolicy());
+        List<Integer> events = new ArrayList<>();
+        ZeusEventManager.getInstance().setOnZeusEventListener((code, data) -> events.add(code));
         PrivacyPolicyDialog dialog = policyDialogFromStart();
 
         click(dialog, "zeus_dialog_privacy_policy_start");
@@ -76,6 +97,10 @@ public class PrivacyPolicyTest {
         assertFalse(dialog.isShowing());
         assertTrue(MainActivity.IsAgreePolicy());
         assertTrue(dialogActivity.isFinishing());
+        // the accept logs the device in (AuthManager.autoLogin; event 2 on success): let it finish, so that no
+        // request is left in flight
+        Await.until(() -> events.contains(2));
+        assertTrue(events.contains(2));
     }
 
     @Test
