@@ -7,19 +7,27 @@ import com.zeus.log.api.LogUtils;
 
 /**
  * Passes the events of an interstitial shown in place of the reward video (shown as a reward ad)
- * to the game's listener, its reward or failed reward included, like RewardAdListener.
+ * to the game's listener, its reward or failed reward included; RewardAdListener adds the video's.
  */
-final class InterstitialAdListener implements IInterstitialAdListener {
+class InterstitialAdListener implements IInterstitialAdListener {
 
     final RewardVideoAdManager manager;
 
+    /** The ad's name in the log lines. */
+    final String name;
+
     InterstitialAdListener(RewardVideoAdManager manager) {
+        this(manager, "reward video interstitial");
+    }
+
+    InterstitialAdListener(RewardVideoAdManager manager, String name) {
         this.manager = manager;
+        this.name = name;
     }
 
     @Override
     public void onAdShow(AdPlatform adPlatform, String scene) {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
         manager.loaded = false;
         if (manager.adListener != null) {
             manager.adListener.onAdShow(adPlatform, scene);
@@ -29,7 +37,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdClose(AdPlatform adPlatform, String scene) {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
         if (manager.adListener != null) {
             manager.adListener.onAdClose(adPlatform, scene);
         }
@@ -38,7 +46,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdClick(AdPlatform adPlatform, String scene) {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
         if (manager.adListener != null) {
             manager.adListener.onAdClick(adPlatform, scene);
         }
@@ -47,7 +55,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdLoaded() {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdLoaded] ");
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdLoaded] ");
         if (manager.adListener != null) {
             manager.adListener.onAdLoaded();
         }
@@ -55,7 +63,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdError(int code, String msg) {
-        LogUtils.e(RewardVideoAdManager.TAG, "[reward video interstitial onAdError] code=" + code + ",msg=" + msg);
+        LogUtils.e(RewardVideoAdManager.TAG, "[" + name + " onAdError] code=" + code + ",msg=" + msg);
         if (manager.adListener != null) {
             manager.adListener.onAdError(code, msg);
         }
@@ -63,7 +71,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdReward() {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdReward] ");
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdReward] ");
         if (manager.adListener != null) {
             manager.adListener.onAdReward();
         }
@@ -71,7 +79,7 @@ final class InterstitialAdListener implements IInterstitialAdListener {
 
     @Override
     public void onAdRewardFailed() {
-        LogUtils.d(RewardVideoAdManager.TAG, "[reward video interstitial onAdRewardFailed] ");
+        LogUtils.d(RewardVideoAdManager.TAG, "[" + name + " onAdRewardFailed] ");
         if (manager.adListener != null) {
             manager.adListener.onAdRewardFailed();
         }
