@@ -41,6 +41,7 @@ import java.util.Map;
  * given (system property "calls": a file with one "Method arg..." a line, or the calls themselves separated by ';'),
  * letting the main looper run after each, and prints the log, each call's return value and what opened. An activity that
  * opens is run as the device would, its videos played to the end; the line "Back" presses back on the newest one.
+ * "Click name" taps the view with that id name in the dialog on top, else in the newest activity, as the player would.
  * "ZeusPlatform method args..." calls the SDK's facade as Unity's C# would: the activity is passed where one is taken,
  * a listener that prints each callback where an interface is, and "key=value,..." fills a game object's fields.
  * Run it with: mvn test -Dtest=UnityHost -Dcalls=calls.txt
@@ -68,6 +69,8 @@ public class UnityHost {
                 if (line.equals("Back") && !opened.isEmpty()) {
                     opened.get(opened.size() - 1).onBackPressed();
                     System.out.println("<<< Back");
+                } else if (line.startsWith("Click ")) {
+                    click(line.substring(6).trim(), before);
                 } else {
                     System.out.println("<<< " + line + " = " + call(line.trim().split("\\s+")));
                 }
@@ -78,6 +81,15 @@ public class UnityHost {
             idle();
             report(before);
         }
+    }
+
+    private void click(String name, Dialog dialog) {
+        int id = mainActivity.getResources().getIdentifier(name, "id", mainActivity.getPackageName());
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null && !opened.isEmpty()) {
+            view = opened.get(opened.size() - 1).findViewById(id);
+        }
+        System.out.println("<<< Click " + name + (view != null && view.performClick() ? "" : " found nothing to click"));
     }
 
     private static List<String> readCalls(String calls) throws Exception {
