@@ -8,24 +8,33 @@ import com.zeus.log.api.LogUtils;
 
 /**
  * Passes the events of an interstitial shown in place of the full-screen video to the listener of
- * this show, like FullScreenVideoListener. The interstitial is shown without reward, so its reward
- * events pass nothing on.
+ * this show (the inner one for the SDK's own ads, else the game's); FullScreenVideoListener adds the
+ * video's. A shown ad is used up, and while it is on screen the next stop of the game does not count
+ * as leaving it. The interstitial is shown without reward, so its reward events pass nothing on.
  */
-final class InterstitialListener implements IInterstitialAdListener {
+class InterstitialListener implements IInterstitialAdListener {
 
     final FullScreenVideoManager manager;
 
+    /** The ad's name in the log lines. */
+    final String name;
+
     InterstitialListener(FullScreenVideoManager manager) {
-        this.manager = manager;
+        this(manager, "fullscreen video interstitial");
     }
 
-    private IFullScreenVideoAdListener target() {
+    InterstitialListener(FullScreenVideoManager manager, String name) {
+        this.manager = manager;
+        this.name = name;
+    }
+
+    IFullScreenVideoAdListener target() {
         return manager.useInnerListener ? manager.innerAdListener : manager.fullScreenVideoAdListener;
     }
 
     @Override
     public void onAdShow(AdPlatform adPlatform, String scene) {
-        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[fullscreen video interstitial onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[" + name + " onAdShow] adPlatform=" + adPlatform + ",scene=" + scene);
         manager.isAdReady = false;
         IFullScreenVideoAdListener listener = target();
         if (listener != null) {
@@ -36,7 +45,7 @@ final class InterstitialListener implements IInterstitialAdListener {
 
     @Override
     public void onAdClose(AdPlatform adPlatform, String scene) {
-        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[fullscreen video interstitial onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[" + name + " onAdClose] adPlatform=" + adPlatform + ",scene=" + scene);
         IFullScreenVideoAdListener listener = target();
         if (listener != null) {
             listener.onAdClose(adPlatform, scene);
@@ -46,7 +55,7 @@ final class InterstitialListener implements IInterstitialAdListener {
 
     @Override
     public void onAdClick(AdPlatform adPlatform, String scene) {
-        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[fullscreen video interstitial onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
+        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[" + name + " onAdClick] adPlatform=" + adPlatform + ",scene=" + scene);
         IFullScreenVideoAdListener listener = target();
         if (listener != null) {
             listener.onAdClick(adPlatform, scene);
@@ -56,7 +65,7 @@ final class InterstitialListener implements IInterstitialAdListener {
 
     @Override
     public void onAdLoaded() {
-        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[fullscreen video interstitial onAdLoaded] ");
+        LogUtils.d(FullScreenVideoManager.LOG_TAG, "[" + name + " onAdLoaded] ");
         IFullScreenVideoAdListener listener = target();
         if (listener != null) {
             listener.onAdLoaded();
@@ -65,7 +74,7 @@ final class InterstitialListener implements IInterstitialAdListener {
 
     @Override
     public void onAdError(int code, String msg) {
-        LogUtils.e(FullScreenVideoManager.LOG_TAG, "[fullscreen video interstitial onAdError] code=" + code + ",msg=" + msg);
+        LogUtils.e(FullScreenVideoManager.LOG_TAG, "[" + name + " onAdError] code=" + code + ",msg=" + msg);
         IFullScreenVideoAdListener listener = target();
         if (listener != null) {
             listener.onAdError(code, msg);
