@@ -5,9 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.VideoView;
 
 import com.welsatec.ads_api.MainActivity;
@@ -20,12 +25,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -41,14 +48,17 @@ import java.util.Map;
  * given (system property "calls": a file with one "Method arg..." a line, or the calls themselves separated by ';'),
  * letting the main looper run after each, and prints the log, each call's return value and what opened. An activity that
  * opens is run as the device would, its videos played to the end; the line "Back" presses back on the newest one.
- * "Click name" taps the view with that id name in the dialog on top, else in the newest activity, as the player would.
+ * "Click name" taps the view with that id name in the dialog on top, else in the newest activity, as the player would;
+ * "Type name text..." types the text into that view; "Leave N" leaves the app for N seconds and comes back.
  * "ZeusPlatform method args..." calls the SDK's facade as Unity's C# would: the activity is passed where one is taken,
- * a listener that prints each callback where an interface is, and "key=value,..." fills a game object's fields.
+ * a listener that prints each callback where an interface is, "key=value,..." fills a game object's fields (a lone "-"
+ * none), and a list takes such objects joined by ';'. The device has the system's share chooser.
  * Run it with: mvn test -Dtest=UnityHost -Dcalls=calls.txt
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnityHost {
 
+    private ActivityController<MainActivity> main;
     private Activity mainActivity;
 
     @BeforeClass
@@ -59,7 +69,13 @@ public class UnityHost {
 
     @Test
     public void run() throws Exception {
-        mainActivity = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ResolveInfo chooser = new ResolveInfo();
+        chooser.activityInfo = new ActivityInfo();
+        chooser.activityInfo.packageName = "android";
+        chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        main = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        mainActivity = main.get();
         idle();
         report(null);
         for (String line : readCalls(System.getProperty("calls", ""))) {
@@ -67,10 +83,15 @@ public class UnityHost {
             System.out.println(">>> " + line);
             try {
                 if (line.equals("Back") && !opened.isEmpty()) {
-                    opened.get(opened.size() - 1).onBackPressed();
+                    opened.get(opened.size() - 1).get().onBackPressed();
                     System.out.println("<<< Back");
                 } else if (line.startsWith("Click ")) {
-                    click(line.substring(6).trim(), before);
+                    View view = find(line.substring(6).trim(), before);
+                    System.out.println("<<< " + line + (view != null && view.performClick() ? "" : " found nothing to click"));
+                } else if (line.startsWith("Type ")) {
+                    type(line.split("\\s+", 3), before);
+                } else if (line.startsWith("Leave ")) {
+                    leave(Integer.parseInt(line.substring(6).trim()));
                 } else {
                     System.out.println("<<< " + line + " = " + call(line.trim().split("\\s+")));
                 }
@@ -83,13 +104,48 @@ public class UnityHost {
         }
     }
 
-    private void click(String name, Dialog dialog) {
+    /** The view with that id name in the dialog on top, else in the newest activity that opened. */
+    private View find(String name, Dialog dialog) {
         int id = mainActivity.getResources().getIdentifier(name, "id", mainActivity.getPackageName());
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null && !opened.isEmpty()) {
-            view = opened.get(opened.size() - 1).findViewById(id);
+            view = opened.get(opened.size() - 1).get().findViewById(id);
         }
-        System.out.println("<<< Click " + name + (view != null && view.performClick() ? "" : " found nothing to click"));
+        return view;
+    }
+
+    /** "Type name text...": the player clears the field and types the text a character at a time, through the field's input filters. */
+    private void type(String[] words, Dialog dialog) {
+        View view = find(words[1], dialog);
+        if (!(view instanceof EditText)) {
+            System.out.println("<<< Type " + words[1] + " found no field");
+            return;
+        }
+        EditText field = (EditText) view;
+        field.getText().clear();
+        for (char c : (words.length > 2 ? words[2] : "").toCharArray()) {
+            field.getText().append(c);
+        }
+        System.out.println("<<< Type " + words[1] + " = \"" + field.getText() + "\"");
+    }
+
+    /** "Leave N": the player leaves the newest activity of the app that is still open for N seconds, then comes back to it. */
+    private void leave(int seconds) throws InterruptedException {
+        ActivityController<? extends Activity> newest = main;
+        for (ActivityController<? extends Activity> controller : opened) {
+            if (!controller.get().isFinishing()) {
+                newest = controller;
+            }
+        }
+        System.out.println("--- leaving " + newest.get().getClass().getSimpleName());
+        newest.pause().stop();
+        for (int i = 0; i < seconds * 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(200);
+        }
+        System.out.println("--- back in " + newest.get().getClass().getSimpleName() + " after " + seconds + " s");
+        newest.restart().resume();
+        System.out.println("<<< Leave " + seconds);
     }
 
     private static List<String> readCalls(String calls) throws Exception {
@@ -108,9 +164,9 @@ public class UnityHost {
 
     private void open(Intent intent) throws InterruptedException {
         try {
-            Activity activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            ActivityController<? extends Activity> activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
             opened.add(activity);
-            playVideos(activity.getWindow().getDecorView());
+            playVideos(activity.get().getWindow().getDecorView());
             idle();
         } catch (ClassNotFoundException e) {
             System.out.println("--- not an activity of the app: " + intent.getComponent());
@@ -141,6 +197,7 @@ public class UnityHost {
         int first = facade ? 2 : 1;
         for (Method method : facade ? ZeusPlatform.class.getMethods() : MainActivity.class.getMethods()) {
             Class<?>[] types = method.getParameterTypes();
+            java.lang.reflect.Type[] generics = method.getGenericParameterTypes();
             boolean withMap = types.length > 0 && types[types.length - 1] == Map.class;
             long taking = Arrays.stream(types).filter(type -> !givenByHost(type)).count();
             if (!method.getName().equals(name) || (!withMap && taking != words.length - first)) {
@@ -150,6 +207,8 @@ public class UnityHost {
             for (int i = 0, word = first; i < types.length; i++) {
                 if (types[i] == Map.class) {
                     args[i] = toMap(words, word);
+                } else if (types[i] == List.class || types[i] == ArrayList.class) {
+                    args[i] = toList((ParameterizedType) generics[i], words[word++]);
                 } else {
                     args[i] = convert(types[i], givenByHost(types[i]) || word >= words.length ? "" : words[word++]);
                 }
@@ -161,7 +220,16 @@ public class UnityHost {
 
     /** The activity and listeners are the host's to give; every other parameter takes a word of the call. */
     private boolean givenByHost(Class<?> type) {
-        return type.isInstance(mainActivity) || (type.isInterface() && type != Map.class);
+        return type.isInstance(mainActivity) || (type.isInterface() && type != Map.class && type != List.class);
+    }
+
+    /** A list's items are game objects, "key=value,..." each, joined by ';' (a lone "-" is the empty list). */
+    private List<Object> toList(ParameterizedType type, String word) throws Exception {
+        List<Object> list = new ArrayList<>();
+        for (String item : word.equals("-") ? new String[0] : word.split(";")) {
+            list.add(convert((Class<?>) type.getActualTypeArguments()[0], item));
+        }
+        return list;
     }
 
     private static Map<String, String> toMap(String[] words, int from) {
@@ -195,9 +263,14 @@ public class UnityHost {
                 return method.getReturnType() == boolean.class ? Boolean.FALSE : method.getReturnType() == int.class ? 0 : null;
             });
         }
-        // a game object: "key=value,key2=value2" sets its fields
-        Object value = type.getDeclaredConstructor().newInstance();
-        for (String pair : word.isEmpty() ? new String[0] : word.split(",")) {
+        // a game object: "key=value,key2=value2" sets its fields, a lone "-" none; one without a no-argument constructor is made from an empty parcel
+        Object value;
+        try {
+            value = type.getDeclaredConstructor().newInstance();
+        } catch (NoSuchMethodException e) {
+            value = ((Parcelable.Creator<?>) type.getField("CREATOR").get(null)).createFromParcel(Parcel.obtain());
+        }
+        for (String pair : word.isEmpty() || word.equals("-") ? new String[0] : word.split(",")) {
             String[] kv = pair.split("=", 2);
             Field field = type.getDeclaredField(kv[0]);
             field.setAccessible(true);
@@ -215,7 +288,7 @@ public class UnityHost {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private final List<Activity> opened = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     private void report(Dialog before) throws InterruptedException {
         Dialog dialog = ShadowDialog.getLatestDialog();
