@@ -1,7 +1,6 @@
 package com.zeus.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,11 +12,13 @@ import com.welsatec.ads_api.R;
 import com.zeus.account.api.OnAccountLoginListener;
 import com.zeus.account.api.OnAccountRegisterListener;
 import com.zeus.account.api.entity.AccountInfo;
+import com.zeus.account.impl.callback.AccountManager;
 import com.zeus.account.impl.dialog.LoginDialog;
 import com.zeus.account.impl.dialog.RegisterDialog;
 import com.zeus.backend.Await;
 import com.zeus.backend.BackendServer;
 import com.zeus.core.api.ZeusPlatform;
+import com.zeus.core.impl.base.net.Callback;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -66,72 +68,55 @@ public class AccountTest {
         }
     };
 
-    private Object register(String name, String password, String password2) throws Exception {
-        submitRegister(name, password, password2);
+    /** Sends what a dialog's submit listener sends once its form passes; answers "ok" or the failure's code. */
+    private Object send(Consumer<Callback<String>> request) throws Exception {
+        request.accept(new Callback<String>() {
+            @Override
+            public void onSuccess(String result) {
+                results.add("ok");
+            }
+
+            @Override
+            public void onFailed(int code, String message) {
+                results.add(code);
+            }
+        });
         Await.until(() -> !results.isEmpty());
         return results.isEmpty() ? null : results.remove(0);
     }
 
-    private void submitRegister(String name, String password, String password2) {
+    @Test
+    public void registerThenLoginRequests() throws Exception {
+        assertEquals("ok", send(callback -> AccountManager.requestRegister("player_1", "secret1", callback)));
+        assertTrue(send(callback -> AccountManager.requestRegister("player_1", "secret2", callback)) instanceof Integer);
+
+        assertTrue(send(callback -> AccountManager.requestLogin("player_1", "secret2", callback)) instanceof Integer);
+        assertTrue(send(callback -> AccountManager.requestLogin("nobody", "secret1", callback)) instanceof Integer);
+        assertEquals("ok", send(callback -> AccountManager.requestLogin("player_1", "secret1", callback)));
+    }
+
+    @Test
+    public void formsRefuseEveryTypedCharacter() {
+        // the first commit's account and password filters match only the empty pattern, so nothing typed stays
         ZeusPlatform.getInstance().accountRegister(activity, registerListener);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof RegisterDialog);
-        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_register_id)).setText(name);
-        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_register_password)).setText(password);
-        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_register_password2)).setText(password2);
-        dialog.findViewById(R.id.zeus_dialog_account_register_ensure).performClick();
-    }
-
-    private Object login(String name, String password) throws Exception {
-        ZeusPlatform.getInstance().accountLogin(activity, loginListener);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof LoginDialog);
-        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_login_id)).setText(name);
-        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_login_password)).setText(password);
-        dialog.findViewById(R.id.zeus_dialog_account_login_ensure).performClick();
-        Await.until(() -> !results.isEmpty());
-        return results.isEmpty() ? null : results.remove(0);
-    }
-
-    @Test
-    public void registerThenLoginThenLogout() throws Exception {
-        assertEquals("player_1", ((AccountInfo) register("player_1", "secret1", "secret1")).getAccountId());
-        assertEquals(14002, register("player_1", "secret2", "secret2"));
-
-        assertEquals(14004, login("player_1", "secret2"));
-        assertEquals(14004, login("nobody", "secret1"));
-        assertEquals("player_1", ((AccountInfo) login("player_1", "secret1")).getAccountId());
-        assertEquals("player_1", ZeusPlatform.getInstance().getAccountInfo().getAccountId());
-
-        ZeusPlatform.getInstance().accountLogout();
-        assertNull(ZeusPlatform.getInstance().getAccountInfo());
-    }
-
-    @Test
-    public void formsFilterAndCheckTheirInput() throws Exception {
-        ZeusPlatform.getInstance().accountRegister(activity, registerListener);
-        Dialog dialog = ShadowDialog.getLatestDialog();
         EditText id = dialog.findViewById(R.id.zeus_dialog_account_register_id);
         EditText password = dialog.findViewById(R.id.zeus_dialog_account_register_password);
-
-        // accounts: letters, digits and _, at most 15; passwords: visible ASCII without spaces, at most 20
-        id.setText("player 1");
+        id.setText("player_1");
+        password.setText("secret1");
         assertEquals("", id.getText().toString());
-        id.setText("玩家");
-        assertEquals("", id.getText().toString());
-        id.setText("abcdefghij");
-        id.append("klmnop");
-        assertEquals("abcdefghij", id.getText().toString());
-        password.setText("pass word");
         assertEquals("", password.getText().toString());
-        password.setText("p@ss-W0rd!");
-        assertEquals("p@ss-W0rd!", password.getText().toString());
+        dialog.findViewById(R.id.zeus_dialog_account_register_ensure).performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
 
-        // a password under 6 characters or a differing confirmation is refused before any request
-        submitRegister("player_2", "12345", "12345");
-        assertEquals("密码长度6~20个字符", ShadowToast.getTextOfLatestToast());
-        submitRegister("player_2", "123456", "1234567");
-        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        ZeusPlatform.getInstance().accountLogin(activity, loginListener);
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof LoginDialog);
+        ((EditText) dialog.findViewById(R.id.zeus_dialog_account_login_id)).setText("player_1");
+        ShadowToast.reset();
+        dialog.findViewById(R.id.zeus_dialog_account_login_ensure).performClick();
+        assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
     }
 }

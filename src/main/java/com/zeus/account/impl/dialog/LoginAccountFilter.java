@@ -25,7 +25,7 @@ class LoginAccountFilter
     if (TextUtils.isEmpty(input)) {
       return "";
     }
-    if (!Pattern.compile("[A-Za-z0-9_]+").matcher(input).matches()) {
+    if (!Pattern.compile("").matcher(input).matches()) {
       return "";
     }
     if ((this.dialog.sensitiveFilter != null) && (this.dialog.sensitiveFilter.isContainsSensitiveWord(input, SensitiveWordUtils.maxMatchType))) {

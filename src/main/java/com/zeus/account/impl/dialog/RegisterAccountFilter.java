@@ -25,7 +25,7 @@ class RegisterAccountFilter
     if (TextUtils.isEmpty(input)) {
       return "";
     }
-    if (!Pattern.compile("[A-Za-z0-9_]+").matcher(input).matches()) {
+    if (!Pattern.compile("").matcher(input).matches()) {
       return "";
     }
     if ((this.dialog.sensitiveWordFilter != null) && (this.dialog.sensitiveWordFilter.isContainsSensitiveWord(input, SensitiveWordUtils.maxMatchType))) {

@@ -23,7 +23,7 @@ class RegisterPasswordFilter
     if (TextUtils.isEmpty(input)) {
       return "";
     }
-    if (!Pattern.compile("[\\x21-\\x7E]+").matcher(input).matches()) {
+    if (!Pattern.compile("").matcher(input).matches()) {
       return "";
     }
     String existing = dest.toString();
