@@ -59,7 +59,6 @@ import java.util.Map;
 public class UnityHost {
 
     private ActivityController<MainActivity> main;
-    private Activity mainActivity;
 
     @BeforeClass
     public static void startBackend() throws Exception {
@@ -75,7 +74,6 @@ public class UnityHost {
         chooser.activityInfo.name = "com.android.internal.app.ChooserActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
         main = Robolectric.buildActivity(MainActivity.class).create().start().resume();
-        mainActivity = main.get();
         idle();
         report(null);
         for (String line : readCalls(System.getProperty("calls", ""))) {
@@ -106,7 +104,7 @@ public class UnityHost {
 
     /** The view with that id name in the dialog on top, else in the newest activity that opened. */
     private View find(String name, Dialog dialog) {
-        int id = mainActivity.getResources().getIdentifier(name, "id", mainActivity.getPackageName());
+        int id = main.get().getResources().getIdentifier(name, "id", main.get().getPackageName());
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null && !opened.isEmpty()) {
             view = opened.get(opened.size() - 1).get().findViewById(id);
@@ -220,7 +218,7 @@ public class UnityHost {
 
     /** The activity and listeners are the host's to give; every other parameter takes a word of the call. */
     private boolean givenByHost(Class<?> type) {
-        return type.isInstance(mainActivity) || (type.isInterface() && type != Map.class && type != List.class);
+        return type.isInstance(main.get()) || (type.isInterface() && type != Map.class && type != List.class);
     }
 
     /** A list's items are game objects, "key=value,..." each, joined by ';' (a lone "-" is the empty list). */
@@ -252,8 +250,8 @@ public class UnityHost {
             return Boolean.parseBoolean(word);
         } else if (type == String.class) {
             return word;
-        } else if (type.isInstance(mainActivity)) {
-            return mainActivity;
+        } else if (type.isInstance(main.get())) {
+            return main.get();
         } else if (type.isInterface()) {
             return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
                 if (method.getDeclaringClass() == Object.class) {
