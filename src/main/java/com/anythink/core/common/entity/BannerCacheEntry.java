@@ -445,10 +445,10 @@ public final class BannerCacheEntry extends AdUrlProvider {
             Iterator<String> it = options.keys();
             while (it.hasNext()) {
                 String key = it.next();
-                // The key is used as a regex and the value as a replacement string, so characters
-                // such as '.', '$' or '\' keep their regex meaning. An exception here stops the
+                // The key and the value are used as literal text, so characters such as '.', '$'
+                // or '\' have no special meaning. An exception here stops the
                 // loop but keeps the replacements already made.
-                url = url.replaceAll("\\{" + key + "\\}", options.optString(key));
+                url = url.replace("{" + key + "}", options.optString(key));
             }
         } catch (Throwable e) {
         }
