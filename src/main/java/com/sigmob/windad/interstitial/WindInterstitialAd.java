@@ -402,7 +402,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
                 if (listener != null) {
                     listener.onInterstitialAdClosed(placementId);
                 }
-                if (TextUtils.isEmpty(placementId)) {
+                if (!TextUtils.isEmpty(placementId)) {
                     WindAdRequestController controller = controllers.get(placementId);
                     controllers.remove(placementId);
                     controller.destroy();
@@ -634,6 +634,8 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
             pointEntityWind.setPlacement_id(placementId);
             pointEntityWind.commit();
             SigmobLog.e("show Ad error", t);
+            onVideoAdPlayError(WindAdError.ERROR_SIGMOB_REQUEST, placementId);
+            return false;
         }
         return true;
     }
