@@ -100,10 +100,14 @@ class SplashAdCallback
         catch(Exception exception)
         {
             // Exceptions from callbacks or processAdResponse end here. They are reported with code
-            // -2 and the callback gets no onFail.
+            // -2, both flags are cleared and the callback gets onFail.
             exception.printStackTrace();
+            manager.splashLoading = false;
+            manager.adRequesting = false;
             int j = (int)(System.currentTimeMillis() - startTime);
             LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), j);
+            if (callback != null)
+                callback.onFail(904);
         }
     }
 }
