@@ -19,7 +19,7 @@ import java.util.List;
 
 public class LogReporter {
 
-    private static Handler handler;
+    private static volatile Handler handler;
     static volatile boolean uploading = false;
     static List<MsgItem> cache = new LinkedList<>();
     //日志上报等级；不大于该等级的日志才上报，等级越小优先级越高
@@ -134,7 +134,10 @@ public class LogReporter {
         uploadItems(Collections.singletonList(msgItem));
     }
 
-    private static void initHandler() {
+    private synchronized static void initHandler() {
+        if (handler != null) {
+            return;
+        }
         HandlerThread handlerThread = new HandlerThread("LOG_REPORT");
         handlerThread.setPriority(Thread.MIN_PRIORITY);
         handlerThread.start();
