@@ -36,6 +36,9 @@ final class LogUploadCallback implements ResponseCallback<SDKReportLogCgiRespons
             }
             if (logCgiResponse.code != 0) {
                 Log.e("KLEINSDK_FullLink", "FullLinkLogUploader code: " + logCgiResponse.code);
+                if (listener != null) {
+                    listener.onError(logCgiResponse.code, "response code is not 0");
+                }
             } else if (listener != null) {
                 listener.onConfig(logCgiResponse.log_level, logCgiResponse.upload_num, logCgiResponse.interval_time);
             }
