@@ -177,6 +177,30 @@ public class BannerAdManager implements IZeusBannerAd {
             activityRef = null;
         }
 
+        // Window containers are removed from their window manager and content containers from
+        // their parent, then both caches are cleared so no activity context is kept.
+        for (ViewGroup container : containers.get("RelativeLayout").values()) {
+            if (container != null && container.getParent() != null) {
+                WindowManager windowManager = (WindowManager) container.getContext().getSystemService(Context.WINDOW_SERVICE);
+                if (windowManager != null) {
+                    try {
+                        windowManager.removeView(container);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        for (ViewGroup container : containers.get("FrameLayout").values()) {
+            if (container != null && container.getParent() instanceof ViewGroup) {
+                ((ViewGroup) container.getParent()).removeView(container);
+            }
+        }
+        containers.get("RelativeLayout").clear();
+        containers.get("FrameLayout").clear();
+        currentContainer = null;
+        previousContainer = null;
+
         if (bannerAds != null) {
             // Each cached banner has its listener detached before destroy, then the inner map and
             // the outer map are cleared.
