@@ -119,6 +119,9 @@ public class DefaultBannerAd implements IBannerAd {
         // Earlier contents of the container are cleared first, so the banner is the container's
         // only child.
         this.container.removeAllViews();
+        if (root.getParent() instanceof ViewGroup) {
+            ((ViewGroup) root.getParent()).removeView(root);
+        }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 DimensUtils.dip2px(activity, 320), DimensUtils.dip2px(activity, 56));
         this.container.addView(root, params);
