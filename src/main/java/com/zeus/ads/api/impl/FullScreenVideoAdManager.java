@@ -92,7 +92,6 @@ public class FullScreenVideoAdManager implements IZeusFullScreenVideoAd {
      */
     @Override
     public boolean isReady() {
-        this.loaded = true;
         LogUtils.d(TAG, "[fullscreen video ad isReady] " + loaded);
         return loaded;
     }
