@@ -94,7 +94,6 @@ public class InterstitialAdManager implements IZeusInterstitialAd {
      */
     @Override
     public boolean isReady() {
-        this.loaded = true;
         LogUtils.d(TAG, "[interstitial ad isReady] " + loaded);
         return loaded;
     }
