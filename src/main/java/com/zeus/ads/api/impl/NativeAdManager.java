@@ -66,6 +66,7 @@ public class NativeAdManager implements IZeusNativeAd {
         }
         this.listener = null;
         this.plugin = null;
+        containers.clear();
     }
 
     /**
@@ -84,7 +85,6 @@ public class NativeAdManager implements IZeusNativeAd {
      */
     @Override
     public boolean isReady() {
-        ready = true;
         LogUtils.d(tag, "[native ad isReady] " + ready);
         return ready;
     }
