@@ -67,7 +67,6 @@ public class RewardVideoAdManager implements IZeusRewardVideoAd {
      */
     @Override
     public boolean isReady() {
-        ready = true;
         LogUtils.d(tag, "[reward video ad isReady] " + ready);
         return ready;
     }
