@@ -127,8 +127,9 @@ public final class AdParamManager {
                         }
                         if (params != null) {
                             version = params.get("adParamVersion");
-                        } else {
-                            //没有默认参数时从版本号v1开始
+                        }
+                        if (TextUtils.isEmpty(version)) {
+                            //没有默认参数或版本号时从版本号v1开始
                             version = "v1";
                         }
                         if (!TextUtils.isEmpty(version)) {
