@@ -106,9 +106,10 @@ public class FullScreenVideoManager implements IZeusFullScreenVideoAd {
 
         LogUtils.d(LOG_TAG, "[call show fullscreen video ad] " + scene);
         this.useInnerListener = useInnerListener;
+        IFullScreenVideoAdListener errorListener = useInnerListener ? innerAdListener : fullScreenVideoAdListener;
         if (activity == null) {
-            if (fullScreenVideoAdListener != null) {
-                fullScreenVideoAdListener.onAdError(1901, "activity is null.");
+            if (errorListener != null) {
+                errorListener.onAdError(1901, "activity is null.");
             }
             LogUtils.e(LOG_TAG, "[fullscreen video ad error] activity is null.");
 
@@ -118,8 +119,8 @@ public class FullScreenVideoManager implements IZeusFullScreenVideoAd {
             adScene = scene;
             isReady();
             if (!isAdReady) {
-                if (fullScreenVideoAdListener != null) {
-                    fullScreenVideoAdListener.onAdError(1602, "fullscreen video ad is not loaded.");
+                if (errorListener != null) {
+                    errorListener.onAdError(1602, "fullscreen video ad is not loaded.");
                 }
                 LogUtils.e(LOG_TAG, "[fullscreen video ad is not loaded] please load ad first before show ad.");
                 return;
