@@ -112,9 +112,13 @@ public class BannerAdManager implements IZeusBannerAd {
                     windowManager.addView(parent, params);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (parent.getParent() == null) {
+                        containers.get("RelativeLayout").remove(activity.hashCode());
+                    }
                     parent = null;
                 }
             } else {
+                containers.get("RelativeLayout").remove(activity.hashCode());
                 parent = null;
             }
         } else {
