@@ -24,7 +24,7 @@ public class SplashAdManager implements ISplashAd {
 
     /*package*/ final static String TAG = "com.zeus.ads.impl.b.d.f.b";
     private ISplashAd splashAd;
-    private static SplashAdManager instance;
+    private static volatile SplashAdManager instance;
     private static final Object LOCK = new Object();
 
     public static SplashAdManager getInstance() {
@@ -134,6 +134,10 @@ public class SplashAdManager implements ISplashAd {
             return;
         }
 
+        if (splashAd != null) {
+            splashAd.destroy();
+            splashAd = null;
+        }
         for (IAdPlugin plugin : plugins) {
             if (plugin == null) continue;
             //获取自己渠道id
