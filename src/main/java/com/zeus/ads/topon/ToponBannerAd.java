@@ -195,6 +195,7 @@ public class ToponBannerAd implements IBannerAd {
         }
         mContainer.removeAllViews();
         mContainer.addView(bannerView);
+        mContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
