@@ -94,9 +94,10 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
     private String mScene;
     /**
      * Set by any click on a registered view and read by the delayed reward check in closeAd. It is
-     * reset there only for reward shows.
+     * cleared at each show and reset in closeAd only for reward shows.
      */
     private boolean mOnReward;
+    private boolean mLifecycleListenerAdded;
     private String mPosId;
     private int mNetworkType;
 
@@ -246,10 +247,12 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
                         }
                         mNativeAd.setDislikeCallbackListener(mATNativeDislikeListener);
                         mNativeAd.setNativeEventListener(mATNativeEventListener);
-                        // A new lifecycle listener is added on each successful load. Each one
+                        // One lifecycle listener is added on the first successful load. It
                         // reads mNativeAd when the callback runs, so it forwards pause, resume and
                         // destroy to whichever ad is current, and does nothing once the field is
                         // null.
+                        if (!mLifecycleListenerAdded) {
+                            mLifecycleListenerAdded = true;
                         ActivityLifecycleManager.getInstance().addActivityLifecycleListener(new ActivityLifecycleAdapter() {
 
                             @Override
@@ -273,6 +276,7 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
                                 }
                             }
                         });
+                        }
 
                         AdsEventInfo adsEventInfo = new AdsEventInfo();
                         adsEventInfo.eventName = "sdk_request_ad_success";
@@ -297,8 +301,11 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
                     // the full error text.
                     mLoadListener.onAdError(Integer.parseInt(adError.getCode()), adError.getFullErrorInfo());
                 }
-                // Clears the flag on failure so a later load() can retry at once. The timeout
-                // message may still be pending.
+                // Clears the flag on failure so a later load() can retry at once. The pending
+                // timeout message is removed as well.
+                if (mHandler != null) {
+                    mHandler.removeMessages(LOADING_TIMEOUT);
+                }
                 mLoading = false;
                 AdsEventInfo adsEventInfo = new AdsEventInfo();
                 adsEventInfo.eventName = "sdk_request_ad_failed";
@@ -404,6 +411,7 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
         // close callbacks read them later.
         this.mScene = scene;
         this.mIsReward = isReward;
+        this.mOnReward = false;
         // Does nothing when no ad is loaded or the container is gone. The caller is expected to
         // check isReady() first.
         if (mContainer != null && mNativeAd != null) {
@@ -427,7 +435,9 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
             // prepare registers only the views collected in mClickView as click targets.
             mNativeAd.prepare(atNativeAdView, mClickView, null);
 
-            mContainer.setVisibility(View.VISIBLE);
+            if (mContainer != null) {
+                mContainer.setVisibility(View.VISIBLE);
+            }
             if (mAdDialog != null) {
                 mAdDialog.show();
             }
@@ -542,6 +552,8 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
         mIconImg.setImage(customNativeAd.getIconImageUrl());
         if (!TextUtils.isEmpty(customNativeAd.getAdChoiceIconUrl())) {
             mLogoView.setImage(customNativeAd.getAdChoiceIconUrl());
+        } else {
+            mLogoView.setVisibility(View.GONE);
         }
         // The media view is detached from any earlier parent before it is added here.
         View videoView = customNativeAd.getAdMediaView(null);
