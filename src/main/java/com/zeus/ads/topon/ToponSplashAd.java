@@ -172,6 +172,7 @@ public class ToponSplashAd implements ISplashAd {
                         String gdt_unitId = networkParams.getString("gdt_unitId");
                         LogUtils.d(TAG, "gdt_appid = " + gdt_appid + "; gdt_unitId = " + gdt_unitId);
                         atMediationRequestInfo = new GDTATRequestInfo(gdt_appid, gdt_unitId);
+                        atMediationRequestInfo.setAdSourceId(strAdsourceId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
