@@ -144,7 +144,7 @@ public class CashApplyDialog extends BaseDialog {
 				item0View.setClickable(true);
 				item0View.setTextColor(Color.parseColor("#AE302E"));
 				item0View.setBackgroundResource(mContext.getResources().getIdentifier(
-						"zeus_ic_cash_apply_item_enable_bg", "drawable", mContext.getPackageName()));
+						"zeus_ic_cash_apply_item_disable_bg", "drawable", mContext.getPackageName()));
 
 			} else {
 				item0View.setEnabled(false);
