@@ -18,7 +18,7 @@ public class OrderIdGenerator { //第一位为T 后面为27位纯数字
             builder.append(String.format("%05d", ZeusSDK.getInstance().getChannelId()));//5位渠道id
             Random random = new Random();
             for (int i = 0; i < 4; i++) {
-                builder.append(random.nextInt(9));//4为随机数
+                builder.append(random.nextInt(10));//4为随机数
             }
             return builder.toString();
         }
