@@ -25,18 +25,20 @@ class NameInputFilter implements InputFilter {
             return "";
         }
         String charSequence3 = spanned.toString();
-        if (TextUtils.isEmpty(charSequence3)) {
+        if (i3 == 0) {
             if (Pattern.compile("[\\·].*").matcher(charSequence2).matches()) {
                 return "";
             }
-        } else {
-            int length = charSequence3.length();
-            if (charSequence2.length() > 15 - length) {
-                return "";
-            }
-            if (Pattern.compile(".*[\\·].*").matcher(charSequence2).matches() && Pattern.compile(".*[\\·].*").matcher(charSequence3).matches()) {
-                return "";
-            }
+        }
+        int length = charSequence3.length();
+        if (charSequence2.length() > 15 - length) {
+            return "";
+        }
+        if (Pattern.compile(".*[\\·].*[\\·].*").matcher(charSequence2).matches()) {
+            return "";
+        }
+        if (Pattern.compile(".*[\\·].*").matcher(charSequence2).matches() && Pattern.compile(".*[\\·].*").matcher(charSequence3).matches()) {
+            return "";
         }
         return null;
     }
