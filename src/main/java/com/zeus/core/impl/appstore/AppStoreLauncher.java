@@ -157,9 +157,8 @@ public class AppStoreLauncher {
 
                             String key = entry.getKey();
                             String value = entry.getValue();
-                            priorChannel = key;
-                            priorPackage = value;
                             if (isAppInstalled(context, value)) {
+                                priorPackage = value;
                                 String handleKey = key;
 
                                 if (key.contains("oppo")) {
@@ -202,7 +201,7 @@ public class AppStoreLauncher {
                 if (marketUrl != null) {
                     url = Uri.parse(marketUrl);
                 } else {
-                    url = Uri.parse("market://search?q=" + appName);
+                    url = Uri.parse("market://search?q=" + Uri.encode(appName));
                 }
                 intent.addFlags(268435456);
                 if (("samsung".equals(channel)) || ("samsungonline".equals(channel))) {
@@ -233,12 +232,12 @@ public class AppStoreLauncher {
             try {
                 Intent localIntent = new Intent("android.intent.action.VIEW");
                 localIntent.addFlags(268435456);
-                localIntent.setData(Uri.parse("market://search?q=" + appName));
+                localIntent.setData(Uri.parse("market://search?q=" + Uri.encode(appName)));
                 if (context != null) {
                     context.startActivity(localIntent);
                 }
             } catch (Exception localException2) {
-                LogUtils.e(TAG, "[launch app store search exception] " + localException1.getMessage());
+                LogUtils.e(TAG, "[launch app store search exception] " + localException2.getMessage());
             }
         }
     }
