@@ -105,6 +105,7 @@ public class ZeusDatabaseHelper extends SQLiteOpenHelper {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 16) {
             setWriteAheadLoggingEnabled(true);
+            db.enableWriteAheadLogging();
         } else if (sdkInt >= 11) {
             db.enableWriteAheadLogging();
         }
