@@ -25,7 +25,7 @@ final class ThirdLoginCallback implements Callback<LoginResult> {
         LogUtils.d(AuthManager.TAG, "[third login success] " + result.toJson());
         // 这里需要设置渠道回调给游戏方的用户信息
         UserInfo userInfo = new UserInfo();
-        if (result.getExtendInfo() != null) {
+        if (result.getExtendInfo() != null && result.getExtendInfo().getAppUserId() != null) {
             userInfo.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
         } else {
             userInfo.setUserId(String.valueOf(result.getUserId()));
