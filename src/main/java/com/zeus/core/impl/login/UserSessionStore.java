@@ -59,6 +59,10 @@ public class UserSessionStore {
         if (context == null || result == null) return;
         saveToken(context, result.getToken());
         loginResult = result;
+        sessionUserId = 0L;
+        accountId = 0L;
+        cachedUserName = "";
+        cachedUserDisplayName = null;
         String value = result.toJson();
         if (!TextUtils.isEmpty(value)) {
             SharedPreferences pref = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
@@ -95,6 +99,10 @@ public class UserSessionStore {
         if (context == null || result == null) return;
         saveToken(context, result.getToken());
         loginResult = result;
+        sessionUserId = 0L;
+        accountId = 0L;
+        cachedUserName = "";
+        cachedUserDisplayName = null;
         String value = result.toJson();
         if (!TextUtils.isEmpty(value)) {
             SharedPreferences pref = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
