@@ -486,7 +486,13 @@ public final class IndulgenceManager implements IZeusIndulgence {
                 playerId = "";
             }
             long playTime = ZeusCache.getInstance().getLong("Indulgence_Play_Time_" + date + playerId);
-            if (DateUtils.isHoliday()) {
+            if (age == 0) {
+                if (playTime >= notCertifiedLimit * 60 * 1000) {
+                    result = 0;
+                } else {
+                    result = notCertifiedLimit * 60 * 1000 - playTime;
+                }
+            } else if (DateUtils.isHoliday()) {
                 if (playTime >= holidayLimit * 60 * 1000) {
                     result = 0;
                 } else {
@@ -663,7 +669,7 @@ public final class IndulgenceManager implements IZeusIndulgence {
                 }
             }
         } else if (playTimes >= notCertifiedLimit) {
-            showLimitDialog(certification, String.valueOf(holidayLimit / 60.0f), false);
+            showLimitDialog(certification, String.valueOf(notCertifiedLimit / 60.0f), false);
             return false;
         }
         return true;
