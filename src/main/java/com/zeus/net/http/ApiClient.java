@@ -34,6 +34,7 @@ public class ApiClient {
 	private static ApiClient instance = null;
 	private ImageLoader imageLoader;
 	private RequestQueue requestQueue = null;
+	private RequestQueue imageRequestQueue = null;
 	
 	private ApiClient(){}
 	
@@ -92,9 +93,22 @@ public class ApiClient {
 		return null;
 	}
 	
+	private void stopQueues(){
+		if(requestQueue != null){
+			requestQueue.stop();
+			requestQueue = null;
+		}
+		if(imageRequestQueue != null){
+			imageRequestQueue.stop();
+			imageRequestQueue = null;
+		}
+	}
+	
 	public void init3(Context context){
+		stopQueues();
 		requestQueue = Volley.newRequestQueue(context, new HostnameVerifyingHurlStack(context, createSslSocketFactory()));
-		imageLoader = new ImageLoader(Volley.newRequestQueue(context, null), ImageCacheHolder.getImageCache());
+		imageRequestQueue = Volley.newRequestQueue(context, null);
+		imageLoader = new ImageLoader(imageRequestQueue, ImageCacheHolder.getImageCache());
 	}
 
 	public void loadImage(final String imageUrl, final ImageCallback callback) {
@@ -122,6 +136,7 @@ public class ApiClient {
 		}
 		ImageCacheHolder.release();
 		cancelRequests(TAG);
+		stopQueues();
 	}
 			
 		
