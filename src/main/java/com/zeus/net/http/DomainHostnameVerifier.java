@@ -1,6 +1,7 @@
 package com.zeus.net.http;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 
 class DomainHostnameVerifier implements HostnameVerifier {
@@ -13,7 +14,8 @@ class DomainHostnameVerifier implements HostnameVerifier {
 	// Accepts only hosts under the service's own domain.
 	@Override
 	public boolean verify(String host, SSLSession session) {
-		return host.endsWith("api-host.example");
+		return host.endsWith("api-host.example")
+				&& HttpsURLConnection.getDefaultHostnameVerifier().verify(host, session);
 	}
 
 }
