@@ -23,12 +23,14 @@ public class OrderIdGenerator {
     public static String generateOrderId(int channelId, int seqCode) {
         StringBuilder orderId = new StringBuilder();
         orderId.append('C');
-        orderId.append(format.format(new Date()));
+        synchronized (format) {
+            orderId.append(format.format(new Date()));
+        }
         orderId.append(String.format("%04d", channelId));
         orderId.append(String.format("%05d", seqCode));
         Random random = new Random();
         for (int i = 0; i < 4; i++) {
-            orderId.append(random.nextInt(9));
+            orderId.append(random.nextInt(10));
         }
         return orderId.toString();
     }
