@@ -45,6 +45,10 @@ class ChineseNameFilter implements InputFilter {
                 return "";
             }
         } else {
+            // At most 15 characters and only one middle dot
+            if (src.length() > 15 || src.indexOf('\u00b7') != src.lastIndexOf('\u00b7')) {
+                return "";
+            }
             // The name may not start with a middle dot
             Matcher matcher1 = Pattern.compile("[\\\u00b7].*").matcher(src);
             if (matcher1.matches()) {
