@@ -35,6 +35,8 @@ class IdNumberFilter implements InputFilter {
             if (oldLength < 17 && !Pattern.compile("[0-9]+").matcher(src).matches()) {
                 return "";
             }
+        } else if (src.length() > 18 || !Pattern.compile("[0-9]+|[0-9]{17}[A-Za-z]").matcher(src).matches()) {
+            return "";
         }
         return null;
     }
