@@ -88,7 +88,7 @@ public class RealNameDialog extends BaseDialog {
         String accent = mContext.getResources().getString(accentId);
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int index = text.indexOf(accent);
-        if (index > 0) {
+        if (index >= 0) {
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#FC9336")), index, index + accent.length(),
                     Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
