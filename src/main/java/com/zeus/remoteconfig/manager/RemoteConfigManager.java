@@ -38,7 +38,7 @@ public class RemoteConfigManager implements IZeusConfig {
     private Evaluator conditionEvaluator;
     private boolean parsed;
 
-    private static RemoteConfigManager instance;
+    private static volatile RemoteConfigManager instance;
 
     private static final Object lock = new Object();
 
@@ -144,7 +144,7 @@ public class RemoteConfigManager implements IZeusConfig {
     }
 
     private String evaluateConfig(RemoteConfig item, String key) {
-        if (!parsed) {
+        if (!parsed && item != null) {
             LogUtils.w(LOG_TAG, "[remote config is parsing] " + key);
             return null;
         }
