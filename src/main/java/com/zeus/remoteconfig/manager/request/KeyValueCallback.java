@@ -43,6 +43,9 @@ final class KeyValueCallback implements RequestCallback {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onFailed(-1, e.getMessage());
+                }
             }
         }
     }
