@@ -65,6 +65,10 @@ public final class RemoteConfigFetcher {
                     + "&channel=" + ZeusSDK.getInstance().getChannelName()
                     + "&etag=" + etag;
             GetRequester.send(url, new HashMap<String, String>(), new KeyValueCallback(callback));
+        } else {
+            if(callback != null) {
+                callback.onFailed(-1,"url is null");
+            }
         }
     }
 }
