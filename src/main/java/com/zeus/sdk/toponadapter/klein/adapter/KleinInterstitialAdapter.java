@@ -58,6 +58,7 @@ public class KleinInterstitialAdapter extends CustomInterstitialAdapter {
                         if (mImpressListener != null) {
                             mImpressListener.onInterstitialAdClicked();
                         }
+                        break;
                     case AdEventCode.KLSplashAdEvent_AdSkip:        //广告跳过
                         if (mImpressListener != null) {
                             mImpressListener.onInterstitialAdClose();
