@@ -165,7 +165,7 @@ public class KleinSplashAdapter extends CustomSplashAdapter {
                         }
                         break;
                     default:
-                        throw new IllegalStateException("Unexpected value: " + code);
+                        break;
                 }
 
             }
