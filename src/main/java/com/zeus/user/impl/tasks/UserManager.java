@@ -30,7 +30,7 @@ import java.util.List;
 public class UserManager implements IZeusUser {
     private static final String TAG = "com.zeus.user.impl.a.m";
     private static final Object LOCK = new Object();
-    private static UserManager instance;
+    private static volatile UserManager instance;
     IUserService userService;
 
     private UserManager() {
