@@ -22,7 +22,7 @@ final class AutoLoginCallback implements Callback<LoginResult> {
         AuthManager.onLoginSuccess();
         LogUtils.d(AuthManager.TAG, "[auto login success] " + result.toJson());
         UserInfo userInfo = new UserInfo();
-        if (result.getExtendInfo() != null) {
+        if (result.getExtendInfo() != null && result.getExtendInfo().getAppUserId() != null) {
             userInfo.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
         } else {
             userInfo.setUserId(String.valueOf(result.getUserId()));

@@ -19,7 +19,7 @@ public class UserLoginHelper {
             info = new UserInfo();
             String nickName = result.getNickName();
             info.setUserName(TextUtils.isEmpty(nickName) ? result.getName(): nickName);
-            if(result.getExtendInfo() != null) {
+            if(result.getExtendInfo() != null && result.getExtendInfo().getAppUserId() != null) {
                 info.setUserId(String.valueOf(result.getExtendInfo().getAppUserId()));
             } else {
                 info.setUserId(String.valueOf(result.getUserId()));
