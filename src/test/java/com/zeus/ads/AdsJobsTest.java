@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.VideoView;
 
 import com.welsatec.ads_api.MainActivity;
+import com.zeus.ads.api.reward.ZeusRewardVideoAd;
 import com.zeus.ads.api.activity.ZeusRewardVideoActivity;
 import com.zeus.ads.api.ui.dialog.BaseDialog;
 
@@ -177,6 +178,11 @@ public class AdsJobsTest {
 
     @Test
     public void showBeforeLoadAnswersNotLoaded() {
+        // Asking whether an ad is ready does not make it loaded.
+        assertFalse(MainActivity.IsInterstitialReady());
+        assertFalse(MainActivity.IsFullScreenVideoReady());
+        assertFalse(MainActivity.IsNativeAdReady());
+        assertFalse(ZeusRewardVideoAd.getInstance().isReady());
         MainActivity.ShowInterstitial("i1");
         MainActivity.ShowFullScreenVideo("f1");
         MainActivity.ShowRewardVideo("r1");

@@ -62,6 +62,11 @@ public class RealNameTest {
         assertTrue(dialog instanceof RealNameDialog);
         ((EditText) dialog.findViewById(R.id.zeus_dialog_certification_name)).setText("张三");
         EditText id = dialog.findViewById(R.id.zeus_dialog_certification_id);
+        // an ID number takes a letter only as its 18th character
+        id.setText("X11010120150601123");
+        assertEquals("", id.getText().toString());
+        id.setText("11010519900307123X");
+        assertEquals("11010519900307123X", id.getText().toString());
 
         id.setText("110101201506011233");
         dialog.findViewById(R.id.zeus_dialog_certification_enter).performClick();

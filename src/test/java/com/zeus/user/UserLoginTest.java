@@ -17,6 +17,7 @@ import com.zeus.core.impl.ZeusSDK;
 import com.zeus.core.impl.base.net.Callback;
 import com.zeus.core.impl.login.AuthManager;
 import com.zeus.core.impl.login.LoginHelper;
+import com.zeus.core.impl.login.UserSessionStore;
 import com.zeus.core.impl.login.model.LoginResult;
 import com.zeus.core.impl.service.api.AccountApi;
 import com.zeus.user.api.OnLoginListener;
@@ -91,6 +92,15 @@ public class UserLoginTest {
         LoginHelper.autoLogin(activity, this.<LoginResult>callback());
         Await.until(() -> results.size() > 1);
         assertEquals(((LoginResult) results.get(0)).getUserId(), ((LoginResult) results.get(1)).getUserId());
+
+        // a login as another user replaces the session's ids
+        results.clear();
+        LoginHelper.thirdLogin(activity, "other", "nick", "", this.<LoginResult>callback());
+        Await.until(() -> !results.isEmpty());
+        LoginResult other = (LoginResult) results.get(0);
+        UserSessionStore.saveThirdLoginResult(activity, other);
+        assertEquals((long) other.getUserId(), ZeusSDK.getInstance().getUserId());
+        assertEquals((long) other.getExtendInfo().getAppUserId(), AuthManager.getAppUserId(activity));
     }
 
     @Test

@@ -77,6 +77,12 @@ public class RemoteConfigTest {
         assertEquals("b", manager.getString("first"));
         assertEquals("kv", manager.getString("plain"));
         assertNull(manager.getString("absent"));
+
+        // While no condition is parsed, a key that only the key-value config holds is still served.
+        Field parsed = RemoteConfigManager.class.getDeclaredField("parsed");
+        parsed.setAccessible(true);
+        parsed.setBoolean(manager, false);
+        assertEquals("kv", manager.getString("plain"));
     }
 
     /** Lets the start's fetch finish (its answers come on the main looper), so none is left in flight. */

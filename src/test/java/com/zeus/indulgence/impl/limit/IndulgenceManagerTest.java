@@ -125,5 +125,10 @@ public class IndulgenceManagerTest {
         assertFalse(IndulgenceManager.checkPlayTime());
         RealNameCertification.savePlayerAge(18);
         assertTrue(IndulgenceManager.checkPlayTime());
+
+        // A player without real-name certification has the one-hour limit.
+        RealNameCertification.setCertified(false);
+        ZeusCache.getInstance().saveString(key, String.valueOf(30 * 60 * 1000L));
+        assertEquals(30 * 60 * 1000L, IndulgenceManager.getRemainingPlayTime());
     }
 }
