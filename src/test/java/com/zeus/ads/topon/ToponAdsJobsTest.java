@@ -26,7 +26,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.time.Duration;
 
-/** J11 and the ads on TopOn: the config comes from the backend stand-in and selects TopOn's stand-in. */
+/** Ads init and config fetch, and the ads on TopOn: the config comes from the backend stand-in and selects TopOn's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ToponAdsJobsTest {
 

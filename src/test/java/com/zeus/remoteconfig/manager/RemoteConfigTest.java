@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** J21: Get* -> ZeusConfig -> RemoteConfigManager, with the config fetched from the backend stand-in; the rules. */
+/** Remote config: Get* -> ZeusConfig -> RemoteConfigManager, with the config fetched from the backend stand-in; the rules. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigTest {
 

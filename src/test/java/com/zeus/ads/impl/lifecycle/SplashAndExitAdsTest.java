@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** J17 on TopOn: the splash at start and when the game comes back after a while, the full-screen ad on a failed pay. */
+/** Splash and exit ads on TopOn: the splash at start and when the game comes back after a while, the full-screen ad on a failed pay. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndExitAdsTest {
 

@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 
-/** J19, J20, J22: MainActivity's analytics calls -> AnalyticsManager -> ES cache and upload, level/user tables, SLS. */
+/** Custom and level events, user level and SLS logs: MainActivity's analytics calls -> AnalyticsManager -> ES cache and upload, level/user tables, SLS. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsJobsTest {
 

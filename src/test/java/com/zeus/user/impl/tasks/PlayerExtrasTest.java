@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** J30: the player extras go from the game through ZeusPlatform / ZeusUser -> UserManager -> the channel's user service. */
+/** The player extras go from the game through ZeusPlatform / ZeusUser -> UserManager -> the channel's user service. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerExtrasTest {
 
