@@ -25,13 +25,13 @@ class EncourageAdCallback
     final SspRequest.Builder requestBuilder;
     final long startTime;
 
-    EncourageAdCallback(KleinManager kleinManager, long time, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context1)
+    EncourageAdCallback(KleinManager kleinManager, long startTime, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context)
     {
         manager = kleinManager;
-        startTime = time;
+        this.startTime = startTime;
         callback = kleinResponseCallback;
         requestBuilder = builder;
-        context = context1;
+        this.context = context;
     }
 
     @Override
@@ -39,25 +39,24 @@ class EncourageAdCallback
     {
         ARMLog.s("KLEINSDK_KleinManager", (new StringBuilder()).append("loadEncourageAD failed : ").append(throwable.getMessage()).toString());
         ARMLog.e("KLEINSDK_KleinManager", (new StringBuilder()).append("onFailure:").append(throwable.toString()).toString());
-        int i = (int)(System.currentTimeMillis() - startTime);
+        int costTime = (int)(System.currentTimeMillis() - startTime);
         // Reported before the flags are cleared, so latency excludes the callback's own work.
-        LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -1, throwable.toString(), "", 0, "", "error", requestBuilder.position.get(0), i);
+        LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -1, throwable.toString(), "", 0, "", "error", requestBuilder.position.get(0), costTime);
         manager.encourageLoading = false;
         // Both flags are cleared only on transport failure. Reply failures below clear only
         // adRequesting.
         manager.adRequesting = false;
-        KleinResponseCallback responseCallback = callback;
-        if (responseCallback != null)
-            responseCallback.onFail(901);
+        if (callback != null)
+            callback.onFail(901);
     }
 
     @Override
     public void onResponse(Call<SspResponse> call, Response<SspResponse> response)
     {
-        int i;
+        int costTime;
         try
         {
-            i = (int)(System.currentTimeMillis() - startTime);
+            costTime = (int)(System.currentTimeMillis() - startTime);
             ARMLog.d("KLEINSDK_KleinManager", (new StringBuilder()).append("loadEncourageAD onResponse : ").append(response.code()).toString());
             // Event 908 is sent before the body is checked, so it also precedes onFail(904).
             if (callback != null)
@@ -69,7 +68,7 @@ class EncourageAdCallback
                 if (callback != null)
                     callback.onFail(904);
                 manager.adRequesting = false;
-                LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), i);
+                LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), costTime);
             } else
             {
                 // Stored before the code check, so a failed reply still replaces the previous
@@ -81,10 +80,10 @@ class EncourageAdCallback
                     if (callback != null)
                         callback.onFail(904);
                     manager.adRequesting = false;
-                    LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", manager.adsRewardResponse.code, manager.adsRewardResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", manager.adsRewardResponse.code, manager.adsRewardResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), costTime);
                 } else
                 {
-                    LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), costTime);
                     // Preload is always false for reward ads.
                     KleinManager.processAdResponse(manager, context, false, manager.adsRewardResponse, 2, requestBuilder.request_id, callback);
                 }
@@ -95,8 +94,8 @@ class EncourageAdCallback
             // Callback and processing exceptions are swallowed and reported with code -2. No
             // onFail is sent, so encourageLoading is not cleared here.
             exception.printStackTrace();
-            int j = (int)(System.currentTimeMillis() - startTime);
-            LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), j);
+            int failCostTime = (int)(System.currentTimeMillis() - startTime);
+            LogReporter.reportCgiRealTime("EncourageAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), failCostTime);
         }
     }
 }

@@ -25,13 +25,13 @@ class InterstitialAdCallback
     final SspRequest.Builder requestBuilder;
     final long startTime;
 
-    InterstitialAdCallback(KleinManager kleinManager, long time, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context1)
+    InterstitialAdCallback(KleinManager kleinManager, long startTime, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context)
     {
         manager = kleinManager;
-        startTime = time;
+        this.startTime = startTime;
         callback = kleinResponseCallback;
         requestBuilder = builder;
-        context = context1;
+        this.context = context;
     }
 
     @Override
@@ -40,24 +40,23 @@ class InterstitialAdCallback
         ARMLog.s("KLEINSDK_KleinManager", (new StringBuilder()).append("loadInterstitialAD failed : ").append(throwable.getMessage()).toString());
         ARMLog.e("KLEINSDK_KleinManager", (new StringBuilder()).append("onFailure:").append(throwable.toString()).toString());
         // Elapsed time is cut to int: 2300 ms after the start reports 2300.
-        int i = (int)(System.currentTimeMillis() - startTime);
-        LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -1, throwable.toString(), "", 0, "", "error", requestBuilder.position.get(0), i);
+        int costTime = (int)(System.currentTimeMillis() - startTime);
+        LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -1, throwable.toString(), "", 0, "", "error", requestBuilder.position.get(0), costTime);
         manager.interstitialLoading = false;
         // Both flags are cleared only on transport failure; onResponse failures clear adRequesting
         // alone.
         manager.adRequesting = false;
-        KleinResponseCallback responseCallback = callback;
-        if (responseCallback != null)
-            responseCallback.onFail(901);
+        if (callback != null)
+            callback.onFail(901);
     }
 
     @Override
     public void onResponse(Call<SspResponse> call, Response<SspResponse> response)
     {
-        int i;
+        int costTime;
         try
         {
-            i = (int)(System.currentTimeMillis() - startTime);
+            costTime = (int)(System.currentTimeMillis() - startTime);
             ARMLog.d("KLEINSDK_KleinManager", (new StringBuilder()).append("loadInterstitialAD onResponse : ").append(response.code()).toString());
             // Event 908 precedes every outcome of a reply, success or failure.
             if (callback != null)
@@ -70,7 +69,7 @@ class InterstitialAdCallback
                     callback.onFail(904);
                 // interstitialLoading is left unchanged on this path and on the nonzero-code path.
                 manager.adRequesting = false;
-                LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), i);
+                LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), costTime);
             } else
             {
                 // Stored before the code check, so a failed reply still overwrites the previous
@@ -82,10 +81,10 @@ class InterstitialAdCallback
                     if (callback != null)
                         callback.onFail(904);
                     manager.adRequesting = false;
-                    LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", manager.adsInterstitialResponse.code, manager.adsInterstitialResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", manager.adsInterstitialResponse.code, manager.adsInterstitialResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), costTime);
                 } else
                 {
-                    LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), costTime);
                     // Preload is always false for interstitial ads.
                     KleinManager.processAdResponse(manager, context, false, manager.adsInterstitialResponse, 3, requestBuilder.request_id, callback);
                 }
@@ -95,8 +94,8 @@ class InterstitialAdCallback
         {
             // Exceptions from callbacks or processing are reported with code -2 before the trace
             // is printed, and no onFail is sent.
-            int j = (int)(System.currentTimeMillis() - startTime);
-            LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), j);
+            int failCostTime = (int)(System.currentTimeMillis() - startTime);
+            LogReporter.reportCgiRealTime("InterstitialAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), failCostTime);
             exception.printStackTrace();
         }
     }

@@ -26,14 +26,14 @@ class SplashAdCallback
     final SspRequest.Builder requestBuilder;
     final long startTime;
 
-    SplashAdCallback(KleinManager kleinManager, long time, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context1, Boolean bool1)
+    SplashAdCallback(KleinManager kleinManager, long time, KleinResponseCallback kleinResponseCallback, SspRequest.Builder builder, Context context, Boolean preload)
     {
         manager = kleinManager;
         startTime = time;
         callback = kleinResponseCallback;
         requestBuilder = builder;
-        context = context1;
-        preload = bool1;
+        this.context = context;
+        this.preload = preload;
     }
 
     @Override
@@ -61,7 +61,7 @@ class SplashAdCallback
     {
         try
         {
-            int i = (int)(System.currentTimeMillis() - startTime);
+            int costTime = (int)(System.currentTimeMillis() - startTime);
             ARMLog.d("KLEINSDK_KleinManager", (new StringBuilder()).append("prepareAD onResponse : ").append(response.code()).toString());
             // Event 908 fires for every reply, before the body is checked, including replies that
             // then fail.
@@ -75,7 +75,7 @@ class SplashAdCallback
                     callback.onFail(904);
                 // Only adRequesting is cleared here; splashLoading stays as it was.
                 manager.adRequesting = false;
-                LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), i);
+                LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", -3, "response.body() == null", "", 0, "", "error", requestBuilder.position.get(0), costTime);
             } else
             {
                 // Stored before its code is checked, so even a failed reply replaces the previous
@@ -87,10 +87,10 @@ class SplashAdCallback
                     if (callback != null)
                         callback.onFail(904);
                     manager.adRequesting = false;
-                    LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", manager.adsSplashResponse.code, manager.adsSplashResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", manager.adsSplashResponse.code, manager.adsSplashResponse.err_msg, "", 0, "", "error", requestBuilder.position.get(0), costTime);
                 } else
                 {
-                    LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), i);
+                    LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_success", 0, "", "", 0, "", "success", requestBuilder.position.get(0), costTime);
                     // This class passes 1. The reward callback passes 2 and the interstitial
                     // callback passes 3.
                     KleinManager.processAdResponse(manager, context, preload, manager.adsSplashResponse, 1, requestBuilder.request_id, callback);
@@ -104,8 +104,8 @@ class SplashAdCallback
             exception.printStackTrace();
             manager.splashLoading = false;
             manager.adRequesting = false;
-            int j = (int)(System.currentTimeMillis() - startTime);
-            LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), j);
+            int costTime = (int)(System.currentTimeMillis() - startTime);
+            LogReporter.reportCgiRealTime("SplashAD", requestBuilder.request_id, "ssp_fail", -2, exception.toString(), "", 0, "", "error", requestBuilder.position.get(0), costTime);
             if (callback != null)
                 callback.onFail(904);
         }

@@ -91,31 +91,31 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
 
         String clsName = getAdapterClsName(strategy);
 
-        // This local list shadows the controllers field.
-        List<WindAdRequestController> controllers = pendingAdapterControllers.get(clsName);
+        // Controllers waiting for this adapter class to finish init.
+        List<WindAdRequestController> waitingControllers = pendingAdapterControllers.get(clsName);
 
 
-        if (controllers != null) {
+        if (waitingControllers != null) {
             // The list is removed before looping. A controller that queues itself again during
             // adapterInitAndLoad therefore lands in a fresh list and is not picked up by this
             // loop.
             pendingAdapterControllers.remove(clsName);
 
             for (WindAdRequestController controller :
-                    controllers) {
-                ADStrategy _strategy = null;
-                for (ADStrategy strategy1 :
+                    waitingControllers) {
+                ADStrategy matchingStrategy = null;
+                for (ADStrategy candidate :
                         controller.getStrategies()) {
                     // Each waiting controller is loaded with its own strategy object that has the
                     // same channel id, not the one passed in. A controller without a matching
                     // strategy is skipped and stays unloaded.
-                    if (strategy1.getChannel_id() == strategy.getChannel_id()) {
-                        _strategy = strategy1;
+                    if (candidate.getChannel_id() == strategy.getChannel_id()) {
+                        matchingStrategy = candidate;
                         break;
                     }
                 }
-                if (_strategy != null)
-                    controller.adapterInitAndLoad(_strategy);
+                if (matchingStrategy != null)
+                    controller.adapterInitAndLoad(matchingStrategy);
             }
 
 
@@ -129,17 +129,17 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
 
         String clsName = getAdapterClsName(strategy);
 
-        List<WindAdRequestController> controllers = pendingAdapterControllers.get(clsName);
+        List<WindAdRequestController> waitingControllers = pendingAdapterControllers.get(clsName);
 
-        if (controllers == null)
-            controllers = new ArrayList<WindAdRequestController>();
+        if (waitingControllers == null)
+            waitingControllers = new ArrayList<WindAdRequestController>();
 
-        controllers.add(controller);
+        waitingControllers.add(controller);
 
         // Controllers are not checked for duplicates, so a controller queued twice is loaded twice
         // on init success. An unknown channel maps to a null class name, and all such controllers
         // share the HashMap's null key.
-        pendingAdapterControllers.put(clsName, controllers);
+        pendingAdapterControllers.put(clsName, waitingControllers);
     }
 
 
@@ -167,9 +167,9 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
         // name. For example, "com.sigmob.windad.interstitial.WindInterstitialAd" gives the prefix
         // "com.sigmob". Channel ids not listed here return null. A name of two or fewer segments
         // also returns null, and nothing is logged.
-        String[] cls = getClass().getName().split("\\.");
-        if (cls.length > 2) {
-            String prefix = cls[0] + "." + cls[1];
+        String[] nameParts = getClass().getName().split("\\.");
+        if (nameParts.length > 2) {
+            String prefix = nameParts[0] + "." + nameParts[1];
             switch (strategy.getChannel_id()) {
                 case 13:
 
@@ -246,7 +246,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
 
         // True only means the request reached the controller's loadAd without throwing. It does
         // not mean an ad is ready.
-        boolean readyCached = false;
+        boolean loadStarted = false;
 
         String placementId = null;
 
@@ -254,7 +254,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
 
             if (request != null && !TextUtils.isEmpty(request.getPlacementId())) {
                 placementId = request.getPlacementId();
-                readyCached = loadRequest(request);
+                loadStarted = loadRequest(request);
             } else {
 
                 PointEntityWindError pointEntityWind =
@@ -289,7 +289,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
             onVideoAdLoadFail(WindAdError.ERROR_SIGMOB_REQUEST, placementId);
         }
 
-        return readyCached;
+        return loadStarted;
 
     }
 
@@ -299,7 +299,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
      */
     private boolean loadRequest(WindInterstitialAdRequest request) {
 
-        boolean readyCached = false;
+        boolean loadStarted = false;
 
         try {
             WindAdRequestController controller = controllers.get(request.getPlacementId());
@@ -309,7 +309,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
                 controllers.put(request.getPlacementId(), controller);
             }
             controller.loadAd(request);
-            readyCached = true;
+            loadStarted = true;
         } catch (Throwable t) {
 
             PointEntityWindError pointEntityWind =
@@ -326,7 +326,7 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
             onVideoAdLoadFail(WindAdError.ERROR_SIGMOB_REQUEST, request.getPlacementId());
         }
 
-        return readyCached;
+        return loadStarted;
     }
 
 
@@ -528,11 +528,11 @@ public class WindInterstitialAd implements LifecycleListener, WindAdRequestContr
 
         // Option values that are not strings are stored as their toString() value.
         for (String key : request.getOptions().keySet()) {
-            Object obj = request.getOptions().get(key);
-            if (obj instanceof String) {
-                options.put(key, (String) obj);
+            Object value = request.getOptions().get(key);
+            if (value instanceof String) {
+                options.put(key, (String) value);
             } else {
-                options.put(key, obj.toString());
+                options.put(key, value.toString());
             }
         }
         return show(activity, request.getPlacementId(), options);

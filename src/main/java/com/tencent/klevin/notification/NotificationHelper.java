@@ -42,14 +42,14 @@ public final class NotificationHelper {
             // Set notification cannot removed
             .setOngoing(true)
             // Use the default sound, vibration and lights
-            .setDefaults(-1)
+            .setDefaults(Notification.DEFAULT_ALL)
             .setPriority(Notification.PRIORITY_MAX)
             .setContentIntent(pendingIntent);
         return builder.build();
     }
 
     public void showNotification(Intent intent, String title, String message, String iconUrl) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             final String CHANNEL_ID = String.valueOf(NOTIFICATION_ID);
             final String CHANNEL_NAME = "klevinNotification";
 

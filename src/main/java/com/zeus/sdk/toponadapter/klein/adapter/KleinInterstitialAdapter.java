@@ -72,15 +72,15 @@ public class KleinInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
         String app_id = null;
         // Server-side parameters of the placement. If unit_id is absent, the id from an earlier
         // load is kept.
-        if (map.containsKey("app_id")) {
-            app_id = (String) map.get("app_id");
+        if (serverExtras.containsKey("app_id")) {
+            app_id = (String) serverExtras.get("app_id");
         }
-        if (map.containsKey("unit_id")) {
-            mInterstitialId = (String) map.get("unit_id");
+        if (serverExtras.containsKey("unit_id")) {
+            mInterstitialId = (String) serverExtras.get("unit_id");
         }
 
         // This call either starts init or, once init has succeeded, requests the ad.
@@ -92,19 +92,19 @@ public class KleinInterstitialAdapter extends CustomInterstitialAdapter {
     }
 
     private void startLoad(Context context) {
-        JSONObject object = new JSONObject();
-        JSONArray array = new JSONArray();
+        JSONObject jsonData = new JSONObject();
+        JSONArray placements = new JSONArray();
         String data = null;
         try {
             // Request body for unit 123: {"placements":[{"pos_id":123,"ad_count":1}]}. pos_id is
             // sent as a number, so unit_id must contain only digits.
-            JSONObject object1 = new JSONObject();
-            object1.put("pos_id", Integer.parseInt(mInterstitialId));
-            object1.put("ad_count", 1);
-            array.put(object1);
+            JSONObject placement = new JSONObject();
+            placement.put("pos_id", Integer.parseInt(mInterstitialId));
+            placement.put("ad_count", 1);
+            placements.put(placement);
 
-            object.put("placements", array);
-            data = object.toString();
+            jsonData.put("placements", placements);
+            data = jsonData.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -85,15 +85,15 @@ public class KleinRewardVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     @Override
-    public void loadCustomNetworkAd(Context context, Map<String, Object> map, Map<String, Object> map1) {
+    public void loadCustomNetworkAd(Context context, Map<String, Object> serverExtras, Map<String, Object> localExtras) {
         String app_id = null;
-        if (map.containsKey("app_id")) {
-            app_id = (String) map.get("app_id");
+        if (serverExtras.containsKey("app_id")) {
+            app_id = (String) serverExtras.get("app_id");
         }
 
-        if (map.containsKey("unit_id")) {
+        if (serverExtras.containsKey("unit_id")) {
             // If unit_id is absent, the id from an earlier load is kept.
-            mRewardVideoId = (String) map.get("unit_id");
+            mRewardVideoId = (String) serverExtras.get("unit_id");
         }
 
         // This call either starts init or, once init has succeeded, requests the ad.
@@ -105,20 +105,20 @@ public class KleinRewardVideoAdapter extends CustomRewardVideoAdapter {
     }
 
     private void startLoad(Context context) {
-        JSONObject object = new JSONObject();
-        JSONArray array = new JSONArray();
+        JSONObject jsonData = new JSONObject();
+        JSONArray placements = new JSONArray();
         String data = null;
         try {
-            JSONObject object1 = new JSONObject();
-            object1.put("pos_id", Integer.parseInt(mRewardVideoId));
-            object1.put("ad_count", 1);
-            array.put(object1);
+            JSONObject placement = new JSONObject();
+            placement.put("pos_id", Integer.parseInt(mRewardVideoId));
+            placement.put("ad_count", 1);
+            placements.put(placement);
 
-            object.put("placements", array);
+            jsonData.put("placements", placements);
             // Only difference from the interstitial body. For unit 123:
             // {"placements":[{"pos_id":123,"ad_count":1}],"ad_reward_trigger":1}.
-            object.put("ad_reward_trigger", 1);
-            data = object.toString();
+            jsonData.put("ad_reward_trigger", 1);
+            data = jsonData.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import com.tencent.klevin.KleinManager;
 import com.tencent.klevin.base.callback.KleinResponseCallback;
 import com.zeus.core.impl.ZeusSDK;
 import com.zeus.log.api.LogUtils;
+import com.zeus.sdk.toponadapter.klein.AdEventCode;
 import com.zeus.sdk.toponadapter.klein.KleinAdapterManager;
 
 import java.util.Map;
@@ -135,7 +136,7 @@ public class KleinSplashAdapter extends CustomSplashAdapter {
             public void onEvent(int code) {
                 LogUtils.d(TAG, "splash ad show onEvent,code = " + code);
                 switch (code) {
-                    case 3000:
+                    case AdEventCode.KLSplashAdEvent_AdShowSucc:
                     //splash展现
                         mLoaded = false;
 
@@ -144,21 +145,21 @@ public class KleinSplashAdapter extends CustomSplashAdapter {
                         }
 
                         break;
-                    case 3001:
+                    case AdEventCode.KLSplashAdEvent_AdPlayCompletion:
 
                         break;
-                    case 3003:
+                    case AdEventCode.KLSplashAdEvent_AdSkip:
                         if (mImpressionListener != null) {
                             mImpressionListener.onSplashAdDismiss();
                         }
                         break;
-                    case 3004:
+                    case AdEventCode.KLSplashAdEvent_AdTap:
                         if (mImpressionListener != null) {
                             mImpressionListener.onSplashAdClicked();
                         }
                         break;
 
-                    case 3002:
+                    case AdEventCode.KLSplashAdEvent_AdShowFinish:
                     //splash 被关闭
                         if (mImpressionListener != null) {
                             mImpressionListener.onSplashAdDismiss();
