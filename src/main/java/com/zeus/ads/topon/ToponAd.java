@@ -45,8 +45,7 @@ public class ToponAd extends IAdPluginAdapter {
                 String appId = pubInfoArr[0];
                 String appKey = pubInfoArr[1];
                 LogUtils.d(TAG, "appid = " + appId);
-                String subChannel = null;
-                subChannel = ZeusSDK.getInstance().getChannelNameTag();
+                String subChannel = ZeusSDK.getInstance().getChannelNameTag();
                 String tTChannel = HumeSDK.getChannel(context);
                 LogUtils.i(TAG, "[tt channel tag] " + tTChannel);
                 if (!TextUtils.isEmpty(tTChannel)) {

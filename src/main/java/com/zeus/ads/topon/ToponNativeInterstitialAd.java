@@ -214,7 +214,7 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
         mNativeAdView = LayoutInflater.from(mActivity).inflate(mActivity.getResources().getIdentifier("zeus_ads_topon_layout_native_interstitial_item", "layout", mActivity.getPackageName()), null, false);
 
         //添加关闭按钮
-        native_close_container = (View) LayoutInflater.from(mActivity.getApplicationContext()).inflate(mActivity.getResources().getIdentifier("zeus_ads_topon_native_close_btn", "layout", mActivity.getPackageName()), null);
+        native_close_container = LayoutInflater.from(mActivity.getApplicationContext()).inflate(mActivity.getResources().getIdentifier("zeus_ads_topon_native_close_btn", "layout", mActivity.getPackageName()), null);
         // The close button lives in its own layout, which show() adds on top of the ad view.
         native_ad_close = native_close_container.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_ad_close", "id", mActivity.getPackageName()));
         native_ad_close.setOnClickListener(new View.OnClickListener() {
@@ -520,40 +520,40 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
     public void renderAdView(View view, CustomNativeAd customNativeAd) {
         // Starts from an empty list so views from a previous ad are not registered again.
         mClickView.clear();
-        TextView mTitle = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_title", "id", mActivity.getPackageName()));
-        TextView mDescText = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_desc", "id", mActivity.getPackageName()));
-        Button mCTAButton = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_install_btn", "id", mActivity.getPackageName()));
+        TextView titleView = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_title", "id", mActivity.getPackageName()));
+        TextView descView = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_desc", "id", mActivity.getPackageName()));
+        Button ctaButton = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_install_btn", "id", mActivity.getPackageName()));
 
         FrameLayout fl_center_img = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_content_image_area", "id", mActivity.getPackageName()));
         FrameLayout fl_native_img = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_image", "id", mActivity.getPackageName()));
 
-        ATNativeImageView mLogoView = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_logo", "id", mActivity.getPackageName()));
+        ATNativeImageView adChoiceView = mNativeAdView.findViewById(mActivity.getResources().getIdentifier("zeus_ads_topon_native_interstitial_ad_logo", "id", mActivity.getPackageName()));
 
         // The layout is reused, so every slot is reset to empty and visible before it is filled
         // for the current ad.
-        mTitle.setText("");
-        mDescText.setText("");
-        mCTAButton.setText("");
-        mTitle.setText("");
+        titleView.setText("");
+        descView.setText("");
+        ctaButton.setText("");
+        titleView.setText("");
         fl_center_img.removeAllViews();
         fl_native_img.removeAllViews();
 
-        mTitle.setVisibility(View.VISIBLE);
-        mDescText.setVisibility(View.VISIBLE);
-        mCTAButton.setVisibility(View.VISIBLE);
-        mLogoView.setVisibility(View.VISIBLE);
+        titleView.setVisibility(View.VISIBLE);
+        descView.setVisibility(View.VISIBLE);
+        ctaButton.setVisibility(View.VISIBLE);
+        adChoiceView.setVisibility(View.VISIBLE);
         fl_native_img.setVisibility(View.VISIBLE);
 
-        ATNativeImageView mIconImg = new ATNativeImageView(mActivity);
-        fl_native_img.addView(mIconImg);
+        ATNativeImageView iconView = new ATNativeImageView(mActivity);
+        fl_native_img.addView(iconView);
 
         // The icon goes into a fresh image view each render. The ad-choice logo is set only when a
         // URL is present.
-        mIconImg.setImage(customNativeAd.getIconImageUrl());
+        iconView.setImage(customNativeAd.getIconImageUrl());
         if (!TextUtils.isEmpty(customNativeAd.getAdChoiceIconUrl())) {
-            mLogoView.setImage(customNativeAd.getAdChoiceIconUrl());
+            adChoiceView.setImage(customNativeAd.getAdChoiceIconUrl());
         } else {
-            mLogoView.setVisibility(View.GONE);
+            adChoiceView.setVisibility(View.GONE);
         }
         // The media view is detached from any earlier parent before it is added here.
         View videoView = customNativeAd.getAdMediaView(null);
@@ -565,17 +565,17 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
             // slots are hidden, and nothing is added to mClickView.
             if (customNativeAd.isNativeExpress()) {
                 LogUtils.d(TAG, "isNativeExpress");
-                mTitle.setVisibility(View.GONE);
-                mDescText.setVisibility(View.GONE);
-                mCTAButton.setVisibility(View.GONE);
-                mLogoView.setVisibility(View.GONE);
+                titleView.setVisibility(View.GONE);
+                descView.setVisibility(View.GONE);
+                ctaButton.setVisibility(View.GONE);
+                adChoiceView.setVisibility(View.GONE);
                 fl_native_img.setVisibility(View.GONE);
                 FrameLayout.LayoutParams fl = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimensUtils.dip2px(mActivity, 300));
                 fl_center_img.addView(videoView, fl);
                 return;
             }
         }
-        ATNativeImageView mMainImageView = new ATNativeImageView(mActivity);
+        ATNativeImageView mainImageView = new ATNativeImageView(mActivity);
 
         String image_path = customNativeAd.getMainImageUrl();
         LogUtils.d(TAG, "MainImageUrl = " + image_path);
@@ -585,23 +585,23 @@ public class ToponNativeInterstitialAd implements IInterstitialAd, DialogInterfa
             LogUtils.e(TAG, "request native ad error");
             destroy();
         } else {
-            mMainImageView.setImage(customNativeAd.getMainImageUrl());
+            mainImageView.setImage(customNativeAd.getMainImageUrl());
 
-            mMainImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+            mainImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
-            mMainImageView.setLayoutParams(params);
+            mainImageView.setLayoutParams(params);
 
-            fl_center_img.addView(mMainImageView, params);
+            fl_center_img.addView(mainImageView, params);
 
-            mTitle.setText(customNativeAd.getTitle());
-            mDescText.setText(customNativeAd.getDescriptionText());
-            mCTAButton.setText(customNativeAd.getCallToActionText());
+            titleView.setText(customNativeAd.getTitle());
+            descView.setText(customNativeAd.getDescriptionText());
+            ctaButton.setText(customNativeAd.getCallToActionText());
 
             // Only the CTA and the main image are registered as click targets, matching the rule
             // noted at the mClickView field.
-            mClickView.add(mCTAButton);
-            mClickView.add(mMainImageView);
+            mClickView.add(ctaButton);
+            mClickView.add(mainImageView);
         }
     }
 }

@@ -30,6 +30,7 @@ import com.zeus.ads.api.splash.ISplashAdListener;
 import com.zeus.ads.impl.analytics.api.ZeusAdsAnalytics;
 import com.zeus.ads.impl.analytics.api.entity.AdsEventInfo;
 import com.zeus.ads.topon.utils.TopOnAdUtils;
+import com.zeus.ads.topon.utils.TopOnNetwork;
 import com.zeus.log.api.LogUtils;
 
 import org.json.JSONException;
@@ -127,12 +128,12 @@ public class ToponSplashAd implements ISplashAd {
             try {
                 JSONObject splashPosModel = new JSONObject(mPosId);
                 mPosId = splashPosModel.getString("topon_splashId");
-                int iNetWordId = splashPosModel.getInt("topon_networkId");
-                String strAdsourceId = splashPosModel.getString("topon_adSourceId");
-                LogUtils.d(TAG, "topon_splashId = " + mPosId + "; topon_networkId = " + iNetWordId + "; topon_adSourceId = " + strAdsourceId);
+                int networkFirmId = splashPosModel.getInt("topon_networkId");
+                String adSourceId = splashPosModel.getString("topon_adSourceId");
+                LogUtils.d(TAG, "topon_splashId = " + mPosId + "; topon_networkId = " + networkFirmId + "; topon_adSourceId = " + adSourceId);
                 JSONObject networkParams = splashPosModel.getJSONObject("network_params");
                 if (!TextUtils.isEmpty(mPosId)) {
-                    ATMediationRequestInfo atMediationRequestInfo = getATMediationRequestInfo(networkParams, iNetWordId, strAdsourceId);
+                    ATMediationRequestInfo atMediationRequestInfo = getATMediationRequestInfo(networkParams, networkFirmId, adSourceId);
                     if (atMediationRequestInfo != null) {
                         mATSplashAd = new ATSplashAd(activity, mPosId, atMediationRequestInfo, splashAdListener, 5000);
                         ATSplashAd.checkSplashDefaultConfigList(activity, mPosId, null);
@@ -146,12 +147,12 @@ public class ToponSplashAd implements ISplashAd {
         mATSplashAd = new ATSplashAd(activity, mPosId, splashAdListener);
     }
 
-    private ATMediationRequestInfo getATMediationRequestInfo(JSONObject networkParams, int iNetWordId, String strAdsourceId) {
+    private ATMediationRequestInfo getATMediationRequestInfo(JSONObject networkParams, int networkFirmId, String adSourceId) {
         ATMediationRequestInfo atMediationRequestInfo = null;
-        if (iNetWordId > 0 && networkParams != null) {
-            switch (iNetWordId) {
+        if (networkFirmId > 0 && networkParams != null) {
+            switch (networkFirmId) {
                 // Mintegral
-                case 6: {
+                case TopOnNetwork.CODE_MINTEGRAL: {
                     try {
                         String min_appid = networkParams.getString("min_appId");
                         String min_appkey = networkParams.getString("min_appkey");
@@ -159,47 +160,47 @@ public class ToponSplashAd implements ISplashAd {
                         String min_unitid = networkParams.getString("min_unitId");
                         LogUtils.d(TAG, "min_appid = " + min_appid + "; min_appkey = " + min_appkey + "; min_placement_id = " + min_placement_id + "; min_unitid" + min_unitid);
                         atMediationRequestInfo = new MintegralATRequestInfo(min_appid, min_appkey, min_placement_id, min_unitid);
-                        atMediationRequestInfo.setAdSourceId(strAdsourceId);
+                        atMediationRequestInfo.setAdSourceId(adSourceId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
                 }
                 // GDT
-                case 8: {
+                case TopOnNetwork.CODE_GDT: {
                     try {
                         String gdt_appid = networkParams.getString("gdt_appId");
                         String gdt_unitId = networkParams.getString("gdt_unitId");
                         LogUtils.d(TAG, "gdt_appid = " + gdt_appid + "; gdt_unitId = " + gdt_unitId);
                         atMediationRequestInfo = new GDTATRequestInfo(gdt_appid, gdt_unitId);
-                        atMediationRequestInfo.setAdSourceId(strAdsourceId);
+                        atMediationRequestInfo.setAdSourceId(adSourceId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
                 }
                 // Kuaishou
-                case 28: {
+                case TopOnNetwork.CODE_KS: {
                     try {
                         String ks_appId = networkParams.getString("ks_appId");
                         String ks_positionId = networkParams.getString("ks_positionId");
                         LogUtils.d(TAG, "ks_appId = " + ks_appId + "; ks_positionId = " + ks_positionId);
                         atMediationRequestInfo = new KSATRequestInfo(ks_appId, ks_positionId);
-                        atMediationRequestInfo.setAdSourceId(strAdsourceId);
+                        atMediationRequestInfo.setAdSourceId(adSourceId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     break;
                 }
                 // CSJ (Toutiao)
-                case 15: {
+                case TopOnNetwork.CODE_TT: {
                     try {
                         String csj_appId = networkParams.getString("csj_appId");
                         String csj_slotId = networkParams.getString("csj_slotId");
                         boolean csj_isTemplate = networkParams.getBoolean("csj_isTemplate");
                         LogUtils.d(TAG, "csj_appId = " + csj_appId + "; csj_slotId = " + csj_slotId + "; csj_isTemplate = " + csj_isTemplate);
                         atMediationRequestInfo = new TTATRequestInfo(csj_appId, csj_slotId, csj_isTemplate);
-                        atMediationRequestInfo.setAdSourceId(strAdsourceId);
+                        atMediationRequestInfo.setAdSourceId(adSourceId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

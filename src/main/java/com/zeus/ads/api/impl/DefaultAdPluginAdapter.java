@@ -1,7 +1,7 @@
 /*
  * An ad plugin adapter that reports platform TEST and hands out placeholder ads. It caches one ad
- * per activity and scene for banner, interstitial, full-screen video, reward video and native ads.
- * Each cache is a two-level map keyed first by activity.hashCode() and then by scene, so repeated
+ * per activity and posId for banner, interstitial, full-screen video, reward video and native ads.
+ * Each cache is a two-level map keyed first by activity.hashCode() and then by posId, so repeated
  * requests with the same pair return the same instance, with its listener still set. Native
  * banner, native interstitial and splash requests return null, although isSupport reports true for
  * every type. init and destroy empty the caches without destroying the ads, while
@@ -29,7 +29,7 @@ public class DefaultAdPluginAdapter extends IAdPluginAdapter {
 
     /**
      * The outer key is the activity's hash code, not the activity itself, so the cache holds no
-     * reference to the activity as a key. The inner key is the scene string.
+     * reference to the activity as a key. The inner key is the posId string.
      */
     private Map<Integer, Map<String, IBannerAd>> bannerAds = new HashMap<>(1);
     private Map<Integer, Map<String, IInterstitialAd>> interstitialAds = new HashMap<>(1);
@@ -54,7 +54,7 @@ public class DefaultAdPluginAdapter extends IAdPluginAdapter {
     }
 
     @Override
-    public IBannerAd getBannerAd(Activity activity, String scene) {
+    public IBannerAd getBannerAd(Activity activity, String posId) {
         // The inner map for an activity is created on first use and kept until onActivityDestroy,
         // init or destroy removes it.
         Map<String, IBannerAd> ads = bannerAds.get(activity.hashCode());
@@ -63,96 +63,96 @@ public class DefaultAdPluginAdapter extends IAdPluginAdapter {
             bannerAds.put(activity.hashCode(), ads);
         }
 
-        IBannerAd ad = ads.get(scene);
-        // Example: the first request for scene "default" builds a DefaultBannerAd. A second
-        // request for the same activity and scene returns that same object.
+        IBannerAd ad = ads.get(posId);
+        // Example: the first request for posId "default" builds a DefaultBannerAd. A second
+        // request for the same activity and posId returns that same object.
         if (ad == null) {
-            ad = new DefaultBannerAd(activity, scene);
-            ads.put(scene, ad);
+            ad = new DefaultBannerAd(activity, posId);
+            ads.put(posId, ad);
         }
         return ad;
     }
 
     @Override
-    public IFullScreenVideoAd getFullScreenVideoAd(Activity activity, String scene) {
+    public IFullScreenVideoAd getFullScreenVideoAd(Activity activity, String posId) {
         Map<String, IFullScreenVideoAd> ads = fullScreenVideoAds.get(activity.hashCode());
         if (ads == null) {
             ads = new HashMap<>();
             fullScreenVideoAds.put(activity.hashCode(), ads);
         }
 
-        IFullScreenVideoAd ad = ads.get(scene);
+        IFullScreenVideoAd ad = ads.get(posId);
         if (ad == null) {
             // Full-screen, interstitial, reward and native requests follow the same two-level
             // caching, each building its own Test ad type.
-            ad = new TestFullScreenVideoAd(activity, scene);
-            ads.put(scene, ad);
+            ad = new TestFullScreenVideoAd(activity, posId);
+            ads.put(posId, ad);
         }
         return ad;
     }
 
     @Override
-    public IInterstitialAd getInterstitialAd(Activity activity, String scene) {
+    public IInterstitialAd getInterstitialAd(Activity activity, String posId) {
         Map<String, IInterstitialAd> ads = interstitialAds.get(activity.hashCode());
         if (ads == null) {
             ads = new HashMap<>();
             interstitialAds.put(activity.hashCode(), ads);
         }
 
-        IInterstitialAd ad = ads.get(scene);
+        IInterstitialAd ad = ads.get(posId);
         if (ad == null) {
-            ad = new TestInterstitialAd(activity, scene);
-            ads.put(scene, ad);
+            ad = new TestInterstitialAd(activity, posId);
+            ads.put(posId, ad);
         }
         return ad;
     }
 
     @Override
-    public IBannerAd getNativeBannerAd(Activity activity, String scene) {
+    public IBannerAd getNativeBannerAd(Activity activity, String posId) {
         // Always returns null, so callers of this adapter get no native banner, native
         // interstitial or splash ad.
         return null;
     }
 
     @Override
-    public INativeAd getNativeAd(Activity activity, String scene) {
+    public INativeAd getNativeAd(Activity activity, String posId) {
         Map<String, INativeAd> ads = nativeAds.get(activity.hashCode());
         if (ads == null) {
             ads = new HashMap<>();
             nativeAds.put(activity.hashCode(), ads);
         }
 
-        INativeAd ad = ads.get(scene);
+        INativeAd ad = ads.get(posId);
         if (ad == null) {
-            ad = new TestNativeAd(activity, scene);
-            ads.put(scene, ad);
+            ad = new TestNativeAd(activity, posId);
+            ads.put(posId, ad);
         }
         return ad;
     }
 
     @Override
-    public IInterstitialAd getNativeInterstitialAd(Activity activity, String scene) {
+    public IInterstitialAd getNativeInterstitialAd(Activity activity, String posId) {
         return null;
     }
 
     @Override
-    public IRewardVideoAd getRewardVideoAd(Activity activity, String scene) {
+    public IRewardVideoAd getRewardVideoAd(Activity activity, String posId) {
         Map<String, IRewardVideoAd> ads = rewardVideoAds.get(activity.hashCode());
         if (ads == null) {
             ads = new HashMap<>();
             rewardVideoAds.put(activity.hashCode(), ads);
         }
 
-        IRewardVideoAd ad = ads.get(scene);
+        IRewardVideoAd ad = ads.get(posId);
         if (ad == null) {
-            ad = new TestRewardVideoAd(activity, scene);
-            ads.put(scene, ad);
+            ad = new TestRewardVideoAd(activity, posId);
+            ads.put(posId, ad);
         }
         return ad;
     }
 
     @Override
-    public ISplashAd getSplashAd(Activity activity, String scene, String authorId, String placementId, String extra) {
+    public ISplashAd getSplashAd(Activity activity, String posId, String title, String desc, String scene) {
         return null;
     }
 

@@ -116,8 +116,7 @@ public class FullScreenVideoAdManager implements IZeusFullScreenVideoAd {
         this.activityRef = new WeakReference<>(activity);
 
         //判断网络是否可用
-        boolean networkAvailable = NetworkUtils.isNetworkAvailable(activity.getApplicationContext());
-        if (!networkAvailable) {
+        if (!NetworkUtils.isNetworkAvailable(activity.getApplicationContext())) {
             //网络不可用
             if (listener != null) {
                 listener.onAdError(2004, "the network is unavailable.");

@@ -174,10 +174,10 @@ public class NativeAdManager implements IZeusNativeAd {
         this.activityRef = new WeakReference<>(activity);
         this.scene = scene;
         // 创建自定义广告位
-        int _x = x >= 0 ? x : -x;
-        int _y = y >= 0 ? y : -y;
+        int left = x >= 0 ? x : -x;
+        int top = y >= 0 ? y : -y;
         LogUtils.d(tag, "[native ad] x=" + x + " ,y=" + y + " ,width=" + width + " ,height=" + height);
-        FrameLayout contentView = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         FrameLayout customContainer = (FrameLayout) containers.get(activity.hashCode());
         if (customContainer == null) {
             customContainer = new FrameLayout(activity);
@@ -187,7 +187,7 @@ public class NativeAdManager implements IZeusNativeAd {
         customContainer.setVisibility(View.GONE);
         contentView.removeView(customContainer);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
-        lp.setMargins(_x, _y, DimensUtils.getWindowWidth(activity) - _x - width, DimensUtils.getWindowHeight(activity) - _y - height);
+        lp.setMargins(left, top, DimensUtils.getWindowWidth(activity) - left - width, DimensUtils.getWindowHeight(activity) - top - height);
         contentView.addView(customContainer, lp);
         // 展示广告
         showAd(activity, customContainer, scene);

@@ -112,7 +112,7 @@ public class TestInterstitialAd implements IInterstitialAd {
     }
 
     @Override
-    public void show(Activity activity, String scene, boolean isFullFill) {
+    public void show(Activity activity, String scene, boolean isReward) {
         this.scene = scene;
         layout.setVisibility(View.VISIBLE);
         if (dialog != null && !dialog.isShowing()) {

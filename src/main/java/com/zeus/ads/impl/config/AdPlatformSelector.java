@@ -123,25 +123,25 @@ public class AdPlatformSelector {
 
                 if (adPlatSelectedRatio != null) {
                     /* 保留配置平台及其比例 */
-                    List<IAdPlugin> plugins2 = new ArrayList<>();
+                    List<IAdPlugin> configuredPlugins = new ArrayList<>();
                     for (IAdPlugin plugin : selectedPlugins) {
                         String adPlatformValue = plugin.getAdPlatform().getValue();
                         if (adPlatSelectedRatio.containsKey(adPlatformValue)) {
-                            plugins2.add(plugin);
+                            configuredPlugins.add(plugin);
                         }
                     }
                     /* 只有一个匹配平台，则播放该平台 */
-                    if (plugins2.size() == 0) {
+                    if (configuredPlugins.size() == 0) {
                         return selectedPlugins;
                     }
-                    if (plugins2.size() == 1) {
-                        selectedPlugins = plugins2;
+                    if (configuredPlugins.size() == 1) {
+                        selectedPlugins = configuredPlugins;
                         return selectedPlugins;
                     }
                     List<WeightedPlugin> weightedPlugins = new ArrayList<>(2);
                     int ratioSum = 0;
                     int lastRangeEnd = 1;
-                    for (IAdPlugin plugin : plugins2) {
+                    for (IAdPlugin plugin : configuredPlugins) {
                         String adPlatformValue = plugin.getAdPlatform().getValue();
                         Integer ratio = adPlatSelectedRatio.get(adPlatformValue);
                         if (ratio == null || ratio < 0) {
@@ -164,18 +164,18 @@ public class AdPlatformSelector {
                     LogUtils.d(tag, "[ad plat random] " + randomNum);
 
                     /* 选择优先播放的平台 */
-                    List<IAdPlugin> selectedPlugins2 = new ArrayList<>(2);
+                    List<IAdPlugin> orderedPlugins = new ArrayList<>(2);
                     for (WeightedPlugin weightedPlugin : weightedPlugins) {
                         LogUtils.d(tag, "[ad plat] " + weightedPlugin.plugin.getAdPlatform() + ",[" + weightedPlugin.rangeStart + "," + weightedPlugin.rangeEnd + "]");
                         /* 该平台优先播放 */
                         if (randomNum >= weightedPlugin.rangeStart && randomNum <= weightedPlugin.rangeEnd) {
                             LogUtils.d(tag, "[select's ad plat] " + weightedPlugin.plugin.getAdPlatform());
-                            selectedPlugins2.add(0, weightedPlugin.plugin);
+                            orderedPlugins.add(0, weightedPlugin.plugin);
                             continue;
                         }
-                        selectedPlugins2.add(weightedPlugin.plugin);
+                        orderedPlugins.add(weightedPlugin.plugin);
                     }
-                    selectedPlugins = selectedPlugins2;
+                    selectedPlugins = orderedPlugins;
                 }
             }
         }
@@ -267,7 +267,7 @@ public class AdPlatformSelector {
     }
 
     static void cacheChannelConfigs(List<AdPlatConfig> list) {
-        Map<String, Map<String, Map<String, Integer>>> map = new HashMap<>();
+        Map<String, Map<String, Map<String, Integer>>> channelConfigs = new HashMap<>();
         for (AdPlatConfig config : list) {
             String channel = config.getChannel();
             List<AdPlatConfig.AdType> types = config.getTypes();
@@ -275,26 +275,26 @@ public class AdPlatformSelector {
                 channel = ZeusSDK.getInstance().getChannelName();
             }
             if (!TextUtils.isEmpty(channel) && types != null) {
-                Map<String, Map<String, Integer>> map2 = new HashMap<>();
+                Map<String, Map<String, Integer>> typeRatios = new HashMap<>();
                 for (AdPlatConfig.AdType type : types) {
                     String adtype = type.getAdtype();
                     List<AdPlatConfig.AdType.AdPlat> plats = type.getPlats();
                     if (!TextUtils.isEmpty(adtype) && plats != null) {
-                        Map<String, Integer> map3 = new HashMap<>(2);
+                        Map<String, Integer> platformRatios = new HashMap<>(2);
                         for (AdPlatConfig.AdType.AdPlat plat : plats) {
                             String adplat = plat.getAdplat();
                             int ratio = plat.getRatio();
                             if (!TextUtils.isEmpty(adplat) && ratio >= 0) {
-                                map3.put(adplat, ratio);
+                                platformRatios.put(adplat, ratio);
                             }
                         }
-                        map2.put(adtype, map3);
+                        typeRatios.put(adtype, platformRatios);
                     }
                 }
-                map.put(channel, map2);
+                channelConfigs.put(channel, typeRatios);
             }
         }
-        channelAdConfig = map;
+        channelAdConfig = channelConfigs;
     }
 
     /**

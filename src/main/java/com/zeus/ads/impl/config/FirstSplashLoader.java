@@ -10,7 +10,7 @@ final class FirstSplashLoader implements Runnable {
     public void run() {
         if (!ZeusCache.getInstance().getBoolean("ads_has_ad_config")) {
             FirstSplashConfig.firstSplashConfigs = FirstSplashConfig.loadFirstSplashConfig(ZeusSDK.getInstance().getContext(), "zeus_ads_first_splash_ad_config");
-            LogUtils.d(FirstSplashConfig.TAG, "[load first splash ad config finish] " + String.valueOf(FirstSplashConfig.firstSplashConfigs));
+            LogUtils.d(FirstSplashConfig.TAG, "[load first splash ad config finish] " + FirstSplashConfig.firstSplashConfigs);
         }
     }
 }

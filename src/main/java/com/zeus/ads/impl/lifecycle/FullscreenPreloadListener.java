@@ -31,19 +31,19 @@ final class FullscreenPreloadListener implements IFullScreenVideoAdListener {
     }
 
     @Override
-    public void onAdError(int code, String data) {
+    public void onAdError(int code, String msg) {
     }
 
     @Override
-    public void onAdShow(AdPlatform platform, String posId) {
+    public void onAdShow(AdPlatform platform, String scene) {
     }
 
     @Override
-    public void onAdClick(AdPlatform platform, String posId) {
+    public void onAdClick(AdPlatform platform, String scene) {
     }
 
     @Override
-    public void onAdClose(AdPlatform platform, String posId) {
+    public void onAdClose(AdPlatform platform, String scene) {
 
     }
 }

@@ -29,8 +29,8 @@ public class SplashAdManager {
     static boolean splashPending = false;
 
     // 全屏广告预加载监听
-    static void showFullscreenAd(String param) {
-        FullScreenVideoManager.getInstance().setInnerAdListener(new SplashPreloadListener(param));
+    static void showFullscreenAd(String scene) {
+        FullScreenVideoManager.getInstance().setInnerAdListener(new SplashPreloadListener(scene));
         FullScreenVideoManager.getInstance().loadAd(RewardAdManager.getInstance().getActivity(), true);
     }
 
@@ -57,8 +57,7 @@ public class SplashAdManager {
         splashPending = true;
         stopped = false;
 
-        ClearStoppedFlagTask clearStoppedFlagTask = new ClearStoppedFlagTask();
-        ZeusSDK.getInstance().runOnMainThread(clearStoppedFlagTask, 2000);
+        ZeusSDK.getInstance().runOnMainThread(new ClearSplashPendingTask(), 2000);
     }
 
     // 显示广告
@@ -82,8 +81,7 @@ public class SplashAdManager {
             }
         } else {
             // 显示全屏广告
-            ShowFullscreenAdTask showFullscreenAdTask = new ShowFullscreenAdTask();
-            ZeusSDK.getInstance().runOnMainThread(showFullscreenAdTask, 500);
+            ZeusSDK.getInstance().runOnMainThread(new ShowFullscreenAdTask(), 500);
         }
     }
 }

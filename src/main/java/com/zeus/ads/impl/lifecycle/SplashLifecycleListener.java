@@ -27,8 +27,7 @@ final class SplashLifecycleListener extends ActivityLifecycleAdapter {
                 if (ZeusSDK.getInstance().isLandscapeGame()
                         && RewardAdManager.getInstance().getContext().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     SplashAdManager.waitingForLandscape = true;
-                    PendingSplashTask pendingSplashTask = new PendingSplashTask(SplashLifecycleListener.this);
-                    ZeusSDK.getInstance().runOnMainThread(pendingSplashTask, 1000);
+                    ZeusSDK.getInstance().runOnMainThread(new PendingSplashTask(this), 1000);
                 } else {
                     SplashAdManager.showSplashAd();
                 }

@@ -28,7 +28,7 @@ public class AdsHandlerThread {
     public void stop() {
         if (thread != null) {
             try {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     thread.quitSafely();
                 } else {
                     thread.quit();

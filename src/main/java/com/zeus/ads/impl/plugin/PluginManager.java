@@ -59,16 +59,16 @@ public class PluginManager {
 
     private void initPlugins(Context context) {
         IAdPlugin plugin = null;
-        Map<String, String> adPlatformClzDatas = PluginConfig.getPluginConfig();
-        if (adPlatformClzDatas != null && adPlatformClzDatas.size() > 0) {
-            Iterator<Map.Entry<String, String>> iterator = adPlatformClzDatas.entrySet().iterator();
+        Map<String, String> pluginClassNames = PluginConfig.getPluginConfig();
+        if (pluginClassNames != null && pluginClassNames.size() > 0) {
+            Iterator<Map.Entry<String, String>> iterator = pluginClassNames.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
-                String clz = entry.getValue();
+                String className = entry.getValue();
                 plugin = null;
-                if (!TextUtils.isEmpty(clz)) {
-                    LogUtils.d(TAG, "[create ad plugin] " + clz);
-                    plugin = createPlugin(clz);
+                if (!TextUtils.isEmpty(className)) {
+                    LogUtils.d(TAG, "[create ad plugin] " + className);
+                    plugin = createPlugin(className);
                 }
                 if (plugin != null) {
                     LogUtils.d(TAG, "[create ad plugin success] " + plugin);
@@ -175,7 +175,7 @@ public class PluginManager {
     /**
      * 通知支持隐私政策回调的插件：用户已同意隐私政策
      */
-    public void onPrivacyPolicyAgree2() {
+    public void onPrivacyPolicyAgree() {
         Map<AdPlatform, IAdPlugin> plugins = getPlugins();
         if (plugins != null) {
             Iterator<Map.Entry<AdPlatform, IAdPlugin>> iterator = plugins.entrySet().iterator();

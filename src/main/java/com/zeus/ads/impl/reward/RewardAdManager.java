@@ -126,15 +126,15 @@ public class RewardAdManager implements IZeusAds {
 
     // ------------------------- Business Logic ------------------------- //
 
-    public void enableRewardAd(boolean enable) {
-        applyRewardAdState(enable, false);
+    public void enableRewardAd(boolean blockNormalAd) {
+        applyRewardAdState(blockNormalAd, false);
     }
 
     /**
      * @desc: 客户端广告开关控制
      */
-    public void applyRewardAdState(final boolean enable, boolean isIntercept) {
-        AdPlatformSelector.setBlockAd(enable, isIntercept);
+    public void applyRewardAdState(final boolean blockNormalAd, boolean blockSplashAd) {
+        AdPlatformSelector.setBlockAd(blockNormalAd, blockSplashAd);
     }
 
     public int getVersionCode() {

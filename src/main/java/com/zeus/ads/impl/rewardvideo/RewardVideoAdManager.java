@@ -191,8 +191,7 @@ public class RewardVideoAdManager implements IZeusRewardVideoAd {
             if (adList.size() > 0) {
                 LogUtils.d(TAG, "[loading reward video ad] " + adList);
                 loading = true;
-                AdLoader adLoader = new AdLoader(adList, new AdLoadCallback(this));
-                adLoader.start();
+                new AdLoader(adList, new AdLoadCallback(this)).start();
             } else {
                 LogUtils.e(TAG, "[reward video ad create ad object failed] ");
                 if (adListener != null) {

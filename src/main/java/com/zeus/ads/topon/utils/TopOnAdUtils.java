@@ -32,9 +32,9 @@ public class TopOnAdUtils {
         String sceneId = "";
 
         try {
-            JSONObject obj = new JSONObject(scenes);
+            JSONObject sceneConfig = new JSONObject(scenes);
             if (adType == AdType.VIDEO){
-                JSONObject rewardPos = obj.getJSONObject("rewardPos");
+                JSONObject rewardPos = sceneConfig.getJSONObject("rewardPos");
                 String cachePosId = rewardPos.getString("posId");
                 LogUtils.d(TAG,"video cachePosId = " + cachePosId);
                 if(TextUtils.isEmpty(cachePosId) || !cachePosId.equals(posId)){
@@ -54,14 +54,14 @@ public class TopOnAdUtils {
                     LogUtils.d(TAG,"[getSceneId] no scenes");
                 }
             }else if(adType == AdType.INTERSTITIAL){
-                JSONObject rewardPos = obj.getJSONObject("intersPos");
-                String cachePosId = rewardPos.getString("posId");
+                JSONObject intersPos = sceneConfig.getJSONObject("intersPos");
+                String cachePosId = intersPos.getString("posId");
                 LogUtils.d(TAG,"inters cachePosId = " + cachePosId);
                 if(TextUtils.isEmpty(cachePosId) || !cachePosId.equals(posId)){
                     LogUtils.d(TAG,"[getSceneId] posId error,posId = " + posId + "; cachePosId = " + cachePosId);
                     return "";
                 }
-                JSONArray array = rewardPos.getJSONArray("scenes");
+                JSONArray array = intersPos.getJSONArray("scenes");
                 if (array != null && array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         String yunbuSceneId = array.getJSONObject(i).getString("yunbuSceneId");
@@ -74,14 +74,14 @@ public class TopOnAdUtils {
                     LogUtils.d(TAG,"[getSceneId] no scenes");
                 }
             }else if(adType == AdType.FULLSCREEN_VIDEO){
-                JSONObject rewardPos = obj.getJSONObject("intersVideoPos");
-                String cachePosId = rewardPos.getString("posId");
+                JSONObject intersVideoPos = sceneConfig.getJSONObject("intersVideoPos");
+                String cachePosId = intersVideoPos.getString("posId");
                 LogUtils.d(TAG,"intersVideo cachePosId = " + cachePosId);
                 if(TextUtils.isEmpty(cachePosId) || !cachePosId.equals(posId)){
                     LogUtils.d(TAG,"[getSceneId] posId error,posId = " + posId + "; cachePosId = " + cachePosId);
                     return "";
                 }
-                JSONArray array = rewardPos.getJSONArray("scenes");
+                JSONArray array = intersVideoPos.getJSONArray("scenes");
                 if (array != null && array.length() > 0) {
                     for (int i = 0; i < array.length(); i++) {
                         String yunbuSceneId = array.getJSONObject(i).getString("yunbuSceneId");
@@ -107,9 +107,9 @@ public class TopOnAdUtils {
     /**
      * 获取网络简写
      */
-    public static String getNetWorkName(int networkTpye) {
+    public static String getNetWorkName(int networkType) {
         String networkName = "unknow";
-        switch (networkTpye) {
+        switch (networkType) {
             case TopOnNetwork.CODE_GDT:
                 networkName = TopOnNetwork.NAME_GDT;
                 break;

@@ -333,8 +333,7 @@ public class FullScreenVideoManager implements IZeusFullScreenVideoAd {
             if (adSlots.size() > 0) {
                 LogUtils.d(LOG_TAG, "[loading fullscreen video ad] " + adSlots);
                 isLoading = true;
-                AdLoader adLoader = new AdLoader(adSlots, new AdLoadListener(this));
-                adLoader.load();
+                new AdLoader(adSlots, new AdLoadListener(this)).load();
             } else {
                 LogUtils.e(LOG_TAG, "[fullscreen video ad create ad object failed] ");
                 if (useInnerListener) {

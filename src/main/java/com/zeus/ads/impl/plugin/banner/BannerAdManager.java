@@ -89,7 +89,7 @@ public class BannerAdManager implements IZeusBannerAd {
      * @return 广告容器
      */
     private ViewGroup createContainer(AdPlatform adPlatform, Activity activity, int gravity) {
-        FrameLayout decorViewGroup = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        FrameLayout decorViewGroup = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         ViewGroup parent = null;
         if (adPlatform == AdPlatform.UC_AD || adPlatform == AdPlatform.GDT_AD) {
             parent = (RelativeLayout) containers.get("RelativeLayout").get(activity.hashCode());
@@ -196,7 +196,7 @@ public class BannerAdManager implements IZeusBannerAd {
      */
     public void onActivityDestroy(Activity activity) {
         if (activity != null) {
-            FrameLayout decorViewGroup = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout decorViewGroup = activity.getWindow().getDecorView().findViewById(android.R.id.content);
             ViewGroup viewGroup = containers.get("FrameLayout").get(activity.hashCode());
             if (viewGroup != null && viewGroup.getParent() != null) {
                 viewGroup.removeAllViews();
@@ -291,33 +291,33 @@ public class BannerAdManager implements IZeusBannerAd {
                                         adsByActivity.put(activity.hashCode(), bannerAds);
                                     }
                                     // 原生形
-                                    String key = adParams.get("nativePosId");
-                                    if (!TextUtils.isEmpty(key) && adPlugin.isSupport(AdType.NATIVE_BANNER) && AdPlatformSelector.isUseNative(AdType.NATIVE_BANNER)) {
-                                        IBannerAd ad = bannerAds.get(key);
+                                    String posId = adParams.get("nativePosId");
+                                    if (!TextUtils.isEmpty(posId) && adPlugin.isSupport(AdType.NATIVE_BANNER) && AdPlatformSelector.isUseNative(AdType.NATIVE_BANNER)) {
+                                        IBannerAd ad = bannerAds.get(posId);
                                         if (ad == null) {
-                                            ad = adPlugin.getNativeBannerAd(activity, key);
+                                            ad = adPlugin.getNativeBannerAd(activity, posId);
                                         }
                                         if (ad != null) {
-                                            bannerAds.put(key, ad);
+                                            bannerAds.put(posId, ad);
                                             BannerAdInfo adInfo = new BannerAdInfo();
                                             adInfo.setPlatform(adPlugin.getAdPlatform());
-                                            adInfo.setAdPosId(key);
+                                            adInfo.setAdPosId(posId);
                                             adInfo.setBannerAd(ad);
                                             adQueue.offer(adInfo);
                                         }
                                     }
                                     // banner位
-                                    key = adParams.get("bannerPosId");
-                                    if (!TextUtils.isEmpty(key)) {
-                                        IBannerAd ad = bannerAds.get(key);
+                                    posId = adParams.get("bannerPosId");
+                                    if (!TextUtils.isEmpty(posId)) {
+                                        IBannerAd ad = bannerAds.get(posId);
                                         if (ad == null) {
-                                            ad = adPlugin.getBannerAd(activity, key);
+                                            ad = adPlugin.getBannerAd(activity, posId);
                                         }
                                         if (ad != null) {
-                                            bannerAds.put(key, ad);
+                                            bannerAds.put(posId, ad);
                                             BannerAdInfo adInfo = new BannerAdInfo();
                                             adInfo.setPlatform(adPlugin.getAdPlatform());
-                                            adInfo.setAdPosId(key);
+                                            adInfo.setAdPosId(posId);
                                             adInfo.setBannerAd(ad);
                                             adQueue.offer(adInfo);
                                         }

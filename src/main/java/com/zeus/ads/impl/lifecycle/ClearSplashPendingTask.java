@@ -3,9 +3,9 @@ package com.zeus.ads.impl.lifecycle;
 /**
  * 定时清除开屏待显示标志
  */
-final class ClearStoppedFlagTask implements Runnable {
+final class ClearSplashPendingTask implements Runnable {
 
-    ClearStoppedFlagTask() {
+    ClearSplashPendingTask() {
     }
 
     @Override
