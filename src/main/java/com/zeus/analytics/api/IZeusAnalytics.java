@@ -8,7 +8,7 @@ public interface IZeusAnalytics {
 
     void customEvent(String eventId, Map<String, String> params);
 
-    void onLevelStart(String levelId, String level);
+    void onLevelStart(String levelId, String scene);
 
     void onLevelFinish(String levelId);
 

@@ -42,9 +42,9 @@ public final class ZeusAnalytics implements IZeusAnalytics {
     }
 
     @Override
-    public void onLevelStart(String levelId, String level) {
+    public void onLevelStart(String levelId, String scene) {
         if (mImpl != null) {
-            mImpl.onLevelStart(levelId, level);
+            mImpl.onLevelStart(levelId, scene);
         }
     }
 

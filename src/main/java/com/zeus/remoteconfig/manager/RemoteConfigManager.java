@@ -197,8 +197,7 @@ public class RemoteConfigManager implements IZeusConfig {
     }
 
     private String getValue(String key) {
-        RemoteConfig configItem = findConfigItem(key);
-        return evaluateConfig(configItem, key);
+        return evaluateConfig(findConfigItem(key), key);
     }
 
     public void init(Context context) {

@@ -34,9 +34,9 @@ public class AliyunAnalytics {
             return;
         }
 
-        String mAK = params.getString("aliyun_ak");
-        String mSK = params.getString("aliyun_sk");
-        String mEndPoint = params.getString("aliyun_endpoint");
+        String accessKeyId = params.getString("aliyun_ak");
+        String accessKeySecret = params.getString("aliyun_sk");
+        String endpoint = params.getString("aliyun_endpoint");
         projectName = params.getString("aliyun_project");
         logStore = params.getString("aliyun_log_store");
 
@@ -45,15 +45,15 @@ public class AliyunAnalytics {
             deviceId = Base64Utils.encode(androidId.getBytes());
         }
 
-        if (!TextUtils.isEmpty(mAK) && !TextUtils.isEmpty(mSK) && !TextUtils.isEmpty(mEndPoint)
+        if (!TextUtils.isEmpty(accessKeyId) && !TextUtils.isEmpty(accessKeySecret) && !TextUtils.isEmpty(endpoint)
                 && !TextUtils.isEmpty(projectName) && !TextUtils.isEmpty(logStore)) {
-            initClient(context, mAK, mSK, mEndPoint);
+            initClient(context, accessKeyId, accessKeySecret, endpoint);
             LogUtils.d(TAG, "[aliyun analytics sdk setup finish] 2.0.0");
         }
     }
 
-    private static void initClient(Context context, String mAK, String mSK, String mEndPoint) {
-        PlainTextAKSKCredentialProvider credentialProvider = new PlainTextAKSKCredentialProvider(mAK, mSK);
+    private static void initClient(Context context, String accessKeyId, String accessKeySecret, String endpoint) {
+        PlainTextAKSKCredentialProvider credentialProvider = new PlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret);
         ClientConfiguration configuration = new ClientConfiguration();
         configuration.setConnectionTimeout(15 * 1000);
         configuration.setSocketTimeout(15 * 1000);
@@ -64,7 +64,7 @@ public class AliyunAnalytics {
 
         SLSLog.enableLog();
 
-        client = new LOGClient(context, mEndPoint, credentialProvider, configuration);
+        client = new LOGClient(context, endpoint, credentialProvider, configuration);
 
         LogUtils.d(TAG, "[aliyun analytics sdk init finish] success.");
     }
@@ -79,14 +79,14 @@ public class AliyunAnalytics {
         }
 
         LogGroup logGroup = new LogGroup(topic, deviceId != null ? deviceId : "unknown");
-        Log log1 = new Log();
+        Log logEntry = new Log();
 
         Set<Map.Entry<String, String>> reportInfoEntrySet = info.entrySet();
         for (Map.Entry<String, String> reportInfoEntry : reportInfoEntrySet) {
-            log1.PutContent(reportInfoEntry.getKey(), reportInfoEntry.getValue());
+            logEntry.PutContent(reportInfoEntry.getKey(), reportInfoEntry.getValue());
         }
 
-        logGroup.PutLog(log1);
+        logGroup.PutLog(logEntry);
         try {
             PostLogRequest request = new PostLogRequest(projectName, logStore, logGroup);
 

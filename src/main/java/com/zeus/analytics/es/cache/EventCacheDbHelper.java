@@ -69,9 +69,9 @@ public class EventCacheDbHelper extends SQLiteOpenHelper {
         createTable(db);
 
         // 判断列是否存在，不存在则补上
-        boolean checkColumnExists = checkColumnExists(db, TABLE_NAME, TABLE_COLUMN_UPLOADING);
-        LogUtils.d(TAG, "[checkColumnExists] " + checkColumnExists);
-        if (!checkColumnExists) {
+        boolean columnExists = checkColumnExists(db, TABLE_NAME, TABLE_COLUMN_UPLOADING);
+        LogUtils.d(TAG, "[checkColumnExists] " + columnExists);
+        if (!columnExists) {
             try {
                 String sql = "ALTER TABLE " + TABLE_NAME + " ADD COLUMN " + TABLE_COLUMN_UPLOADING + " INTEGER";
                 db.execSQL(sql);

@@ -43,8 +43,8 @@ class AdEventTask implements Runnable {
         String adSourcePlat = adEvent.getAdSourcePlat();
         adInfo.setAdSource(TextUtils.isEmpty(adSourcePlat) ? adEvent.getAdPlat() : adSourcePlat);
 
-        String AdSourcePosId = adEvent.getAdSourcePosId();
-        adInfo.setAdSourceUnit(TextUtils.isEmpty(AdSourcePosId) ? adEvent.getAdPosId() : AdSourcePosId);
+        String adSourcePosId = adEvent.getAdSourcePosId();
+        adInfo.setAdSourceUnit(TextUtils.isEmpty(adSourcePosId) ? adEvent.getAdPosId() : adSourcePosId);
 
         adInfo.setAdShowPos("");
         adInfo.setAdCloseBtnPos("");

@@ -127,8 +127,7 @@ public class EsAnalytics implements IAnalyticsService {
         this.eventQueue.init(context);
 
         if (!this.initialized) {
-            boolean isNeedPackage = ZeusSDK.getInstance().isNeedPackage();
-            if (!isNeedPackage) {
+            if (!ZeusSDK.getInstance().isNeedPackage()) {
                 UploadClient.init(context);
                 LogUploader.getInstance().init(context, this.eventQueue);
                 this.initialized = true;

@@ -19,49 +19,49 @@ class UploadCallback implements RequestCallback {
     final List roundLogs;
     final List propsLogs;
 
-    UploadCallback(LogUploader loguploader, List list, List list1, List list2, List list3, List list4) {
-        uploader = loguploader;
-        loginLogs = list;
-        iapLogs = list1;
-        iaaLogs = list2;
-        roundLogs = list3;
-        propsLogs = list4;
+    UploadCallback(LogUploader uploader, List loginLogs, List iapLogs, List iaaLogs, List roundLogs, List propsLogs) {
+        this.uploader = uploader;
+        this.loginLogs = loginLogs;
+        this.iapLogs = iapLogs;
+        this.iaaLogs = iaaLogs;
+        this.roundLogs = roundLogs;
+        this.propsLogs = propsLogs;
     }
 
     @Override
-    public void onSuccess(String s) {
+    public void onSuccess(String response) {
         uploader.releaseLogs(loginLogs);
         uploader.releaseLogs(iapLogs);
         uploader.releaseLogs(iaaLogs);
         uploader.releaseLogs(roundLogs);
         uploader.releaseLogs(propsLogs);
         uploader.failCount = 0;
-        LogUtils.d(LogUploader.TAG, (new StringBuilder()).append("[es analytics upload log result] ").append(s).toString());
-        if (!TextUtils.isEmpty(s))
+        LogUtils.d(LogUploader.TAG, (new StringBuilder()).append("[es analytics upload log result] ").append(response).toString());
+        if (!TextUtils.isEmpty(response))
             try {
-                JSONObject result = new JSONObject(s);
-                int i = result.getInt("code");
+                JSONObject result = new JSONObject(response);
+                int code = result.getInt("code");
                 result.getString("msg");
-                if (i == 0) {
+                if (code == 0) {
                     uploader.logStore.delete(loginLogs);
                     uploader.logStore.delete(iapLogs);
                     uploader.logStore.delete(iaaLogs);
                     uploader.logStore.delete(roundLogs);
                     uploader.logStore.delete(propsLogs);
                 }
-            } catch (JSONException ex) {
-                ex.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
     }
 
     @Override
-    public void onFailed(int i, String s) {
+    public void onFailed(int code, String msg) {
         uploader.releaseLogs(loginLogs);
         uploader.releaseLogs(iapLogs);
         uploader.releaseLogs(iaaLogs);
         uploader.releaseLogs(roundLogs);
         uploader.releaseLogs(propsLogs);
         uploader.failCount = uploader.failCount + 1;
-        LogUtils.d(LogUploader.TAG, (new StringBuilder()).append("[es analytics upload log failed] code=").append(i).append(",msg=").append(s).toString());
+        LogUtils.d(LogUploader.TAG, (new StringBuilder()).append("[es analytics upload log failed] code=").append(code).append(",msg=").append(msg).toString());
     }
 }

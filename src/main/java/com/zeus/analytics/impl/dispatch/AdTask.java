@@ -16,7 +16,7 @@ class AdTask implements Runnable {
     public void run() {
         if ("show_ad".equalsIgnoreCase(adEvent.getAdEvent())
                 && ("video".equals(adEvent.getAdType()) || adEvent.getAdType().contains("reward"))) {
-            manager.recordLaunch();
+            manager.recordRewardAdShow();
         }
         if (manager.services != null && manager.services.size() > 0) {
             for (IAnalyticsService service : manager.services) {

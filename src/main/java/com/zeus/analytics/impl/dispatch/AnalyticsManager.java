@@ -53,13 +53,13 @@ public class AnalyticsManager implements IZeusAnalytics {
         return sInstance;
     }
 
-    private void loadServices() {
+    private void trackLaunch() {
         ZeusSDK.getInstance().post(new AppVersionTask(this));
     }
 
-    boolean isPaused;
+    boolean appUpgraded;
 
-    final void recordLaunch() {
+    final void recordRewardAdShow() {
         if (database != null) {
             UserInfo2 userInfo2 = database.queryUserInfo();
             if (userInfo2 == null) {
@@ -180,7 +180,7 @@ public class AnalyticsManager implements IZeusAnalytics {
                 }
             }
 
-            loadServices();
+            trackLaunch();
             initialized = true;
             LogUtils.d(TAG, "[zeus analytics init finish] ");
             for (IAnalyticsService service : services) {
@@ -263,8 +263,8 @@ public class AnalyticsManager implements IZeusAnalytics {
         }
     }
 
-    public void trackRegister(String accountId) {
-        ZeusSDK.getInstance().post(new DownloadFinishTask(this, accountId));
+    public void trackDownloadFinish(String downloadKey) {
+        ZeusSDK.getInstance().post(new DownloadFinishTask(this, downloadKey));
     }
 
     public void trackPropsGet(String id, String scene, List<PropsInfo> list) {
@@ -298,9 +298,9 @@ public class AnalyticsManager implements IZeusAnalytics {
                 long userCreateTime = userInfo2.getUserCreateTime();
                 String userSource = userInfo2.getUserSource();
                 String userTag = userInfo2.getUserTag();
-                int userLev = userInfo2.getUserLv();
+                int userLv = userInfo2.getUserLv();
                 String userStage = userInfo2.getUserStage();
-                String userRound = userInfo2.getUserMaxRound();
+                String userMaxRound = userInfo2.getUserMaxRound();
                 int userVip = userInfo2.getUserVip();
                 int totalRechargeCount = userInfo2.getTotalRechargeCount();
                 int totalRechargeMoney = userInfo2.getTotalRechargeMoney();
@@ -311,9 +311,9 @@ public class AnalyticsManager implements IZeusAnalytics {
                 analyticsInfo.setUserCreateTime(userCreateTime);
                 analyticsInfo.setUserSource(userSource);
                 analyticsInfo.setUserTag(userTag);
-                analyticsInfo.setUserLv(userLev);
+                analyticsInfo.setUserLv(userLv);
                 analyticsInfo.setUserStage(userStage);
-                analyticsInfo.setUserMaxRound(userRound);
+                analyticsInfo.setUserMaxRound(userMaxRound);
                 analyticsInfo.setUserVip(userVip);
                 analyticsInfo.setTotalRechargeCount(totalRechargeCount);
                 analyticsInfo.setTotalRechargeMoney(totalRechargeMoney);
@@ -343,8 +343,8 @@ public class AnalyticsManager implements IZeusAnalytics {
         ZeusSDK.getInstance().post(new LevelFailTask(this, level));
     }
 
-    public void trackEventMap(String event, Map<String, String> map) {
-        ZeusSDK.getInstance().post(new GameCenterEventTask(this, event, map));
+    public void trackGameCenterEvent(String event, Map<String, String> params) {
+        ZeusSDK.getInstance().post(new GameCenterEventTask(this, event, params));
     }
 
     public void onLevelFinish(String level) {
@@ -367,21 +367,21 @@ public class AnalyticsManager implements IZeusAnalytics {
         if (TextUtils.isEmpty(level)) {
             return;
         }
-        ZeusSDK.getInstance().post(new ChannelTask(this, level));
+        ZeusSDK.getInstance().post(new UserMaxRoundTask(this, level));
     }
 
-    public void trackLevelDetail(String detail) {
-        if (TextUtils.isEmpty(detail)) {
+    public void trackUserStage(String stage) {
+        if (TextUtils.isEmpty(stage)) {
             return;
         }
-        ZeusSDK.getInstance().post(new UserIdTask(this, detail));
+        ZeusSDK.getInstance().post(new UserStageTask(this, stage));
     }
 
-    public void trackScene(String s) {
-        ZeusSDK.getInstance().post(new PrivacyPolicyTask(this, s));
+    public void trackPrivacyPolicy(String event) {
+        ZeusSDK.getInstance().post(new PrivacyPolicyTask(this, event));
     }
 
-    public void trackSceneChange(String s) {
-        ZeusSDK.getInstance().post(new DownloadStartTask(this, s));
+    public void trackDownloadStart(String downloadKey) {
+        ZeusSDK.getInstance().post(new DownloadStartTask(this, downloadKey));
     }
 }

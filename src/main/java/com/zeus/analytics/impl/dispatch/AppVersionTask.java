@@ -15,7 +15,7 @@ class AppVersionTask implements Runnable {
 
     @Override
     public void run() {
-        manager.isPaused = false;
+        manager.appUpgraded = false;
         int launchCount = 1;
         if (manager.database != null) {
             int appVersionCode = ZeusSDK.getInstance().getAppVersionCode();
@@ -53,13 +53,13 @@ class AppVersionTask implements Runnable {
                 long oldCode = userInfo.getAppVersionCode();
                 if (appVersionCode != 0 && oldCode != 0 && appVersionCode > oldCode) {
                     // 表示 APP 升级
-                    manager.isPaused = true;
+                    manager.appUpgraded = true;
                 }
                 userInfo.setAppVersionCode(appVersionCode);
                 userInfo.setAppVersionName(appVersionName);
                 manager.database.updateUserInfo(userInfo);
             }
         }
-        manager.postLaunchEvent(manager.isPaused, launchCount);
+        manager.postLaunchEvent(manager.appUpgraded, launchCount);
     }
 }

@@ -27,16 +27,16 @@ class LevelGiveUpTask implements Runnable {
                     if (current <= 0) {
                         current = System.currentTimeMillis();
                     }
-                    long spaceTime = current - levelTimestamp;
-                    if (spaceTime < 0) {
-                        spaceTime = 0;
+                    long duration = current - levelTimestamp;
+                    if (duration < 0) {
+                        duration = 0;
                     }
                     levelInfo.setLevelState(-2); // levelState, -2：放弃；-1：失败；0：开始；1：完成
                     manager.database.updateLevelInfo(levelInfo); // 更新关卡状态
 
                     if (manager.services != null && manager.services.size() > 0) {
                         for (IAnalyticsService service : manager.services) {
-                            service.onLevelGiveUp(levelId, scene, levelCount, spaceTime);
+                            service.onLevelGiveUp(levelId, scene, levelCount, duration);
                         }
                     }
                     return;

@@ -9,12 +9,12 @@ import com.zeus.core.impl.utils.DateUtils;
 class LevelStartTask implements Runnable {
     final AnalyticsManager manager;
     final String levelId;
-    final String levelName;
+    final String scene;
 
-    LevelStartTask(AnalyticsManager manager, String levelId, String levelName) {
+    LevelStartTask(AnalyticsManager manager, String levelId, String scene) {
         this.manager = manager;
         this.levelId = levelId;
-        this.levelName = levelName;
+        this.scene = scene;
     }
 
     @Override
@@ -25,7 +25,7 @@ class LevelStartTask implements Runnable {
             if (levelInfo == null) {
                 levelInfo = new LevelInfo();
                 levelInfo.setLevelId(levelId);
-                levelInfo.setScene(!TextUtils.isEmpty(levelName) ? levelName : "");
+                levelInfo.setScene(!TextUtils.isEmpty(scene) ? scene : "");
                 levelInfo.setLevelCount(levelCount);
                 levelInfo.setLevelState(0); // levelState, -2：放弃；-1：失败；0：开始；1：完成
                 long current = DateUtils.getStandardTime();
@@ -38,7 +38,7 @@ class LevelStartTask implements Runnable {
                 levelCount = levelInfo.getLevelCount() + 1;
 
                 levelInfo.setLevelId(levelId);
-                levelInfo.setScene(!TextUtils.isEmpty(levelName) ? levelName : "");
+                levelInfo.setScene(!TextUtils.isEmpty(scene) ? scene : "");
                 levelInfo.setLevelCount(levelCount);
                 levelInfo.setLevelState(0); // levelState, -2：放弃；-1：失败；0：开始；1：完成
                 long current = DateUtils.getStandardTime();
@@ -51,7 +51,7 @@ class LevelStartTask implements Runnable {
 
             if (manager.services != null && manager.services.size() > 0) {
                 for (IAnalyticsService service : manager.services) {
-                    service.onLevelStart(levelId, levelName, levelCount);
+                    service.onLevelStart(levelId, scene, levelCount);
                 }
             }
         }

@@ -6,22 +6,22 @@ import java.util.List;
 
 class PropsConsumeTask implements Runnable {
     final AnalyticsManager manager;
-    final String key;
-    final String group;
-    final List values;
+    final String id;
+    final String scene;
+    final List propsList;
 
-    PropsConsumeTask(AnalyticsManager manager, String key, String group, List values) {
+    PropsConsumeTask(AnalyticsManager manager, String id, String scene, List propsList) {
         this.manager = manager;
-        this.key = key;
-        this.group = group;
-        this.values = values;
+        this.id = id;
+        this.scene = scene;
+        this.propsList = propsList;
     }
 
     @Override
     public void run() {
         if (manager.services != null && manager.services.size() > 0) {
             for (IAnalyticsService service : manager.services) {
-                service.propsConsume(key, group, values);
+                service.propsConsume(id, scene, propsList);
             }
         }
     }

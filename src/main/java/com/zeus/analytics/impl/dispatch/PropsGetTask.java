@@ -6,22 +6,22 @@ import java.util.List;
 
 class PropsGetTask implements Runnable {
     final AnalyticsManager manager;
-    final String key;
-    final String group;
-    final List values;
+    final String id;
+    final String scene;
+    final List propsList;
 
-    PropsGetTask(AnalyticsManager manager, String key, String group, List values) {
+    PropsGetTask(AnalyticsManager manager, String id, String scene, List propsList) {
         this.manager = manager;
-        this.key = key;
-        this.group = group;
-        this.values = values;
+        this.id = id;
+        this.scene = scene;
+        this.propsList = propsList;
     }
 
     @Override
     public void run() {
         if (manager.services != null && manager.services.size() > 0) {
             for (IAnalyticsService service : manager.services) {
-                service.propsGet(key, group, values);
+                service.propsGet(id, scene, propsList);
             }
         }
     }

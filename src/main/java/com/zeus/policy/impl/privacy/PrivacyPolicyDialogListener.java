@@ -19,7 +19,7 @@ final class PrivacyPolicyDialogListener implements PrivacyPolicyDialog.PolicyLis
 
     @Override
     public void onAgree() {
-        AnalyticsManager.getInstance().trackScene("agree_privacy_policy");
+        AnalyticsManager.getInstance().trackPrivacyPolicy("agree_privacy_policy");
 
         PrivacyPolicyManager.dialogShowing = false;
         PrivacyPolicyManager.setPrivacyAgreed(true);

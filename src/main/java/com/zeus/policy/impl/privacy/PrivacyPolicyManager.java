@@ -99,7 +99,7 @@ public class PrivacyPolicyManager implements IZeusPrivacyPolicy {
      * @param showCancel 是否显示取消按钮
      */
     public static void showPrivacyPolicyDialog(Activity activity, boolean showCancel, PrivacyPolicyCallback callback) {
-        AnalyticsManager.getInstance().trackScene("show_privacy_policy");
+        AnalyticsManager.getInstance().trackPrivacyPolicy("show_privacy_policy");
 
         PrivacyPolicyInfo info = new PrivacyPolicyInfo();
         info.setUserProtocolUrl(ZeusSDK.getInstance().getUserProtocolUrl());

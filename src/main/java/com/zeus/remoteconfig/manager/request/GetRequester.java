@@ -15,7 +15,7 @@ public final class GetRequester {
     public static void send(String url, Map<String,String> header, RequestCallback callback) {
         // Thin wrapper so both fetchers send GET requests through RequestProxy; the result arrives
         // through the callback, not as a return value.
-        RequestProxy.sendGetRequest2(url, header, callback);
+        RequestProxy.sendGetRequestWithHeaders(url, header, callback);
     }
 
 }

@@ -88,7 +88,7 @@ public class ConfigTimeUtils {
         // Calendar numbers Sunday as 1 through Saturday as 7; this remaps Monday to 1 and Sunday
         // to 7. Example: Sunday 1 becomes 7, Wednesday 4 becomes 3.
         int dayWeek = cal.get(Calendar.DAY_OF_WEEK);
-        if (dayWeek == 1) {
+        if (dayWeek == Calendar.SUNDAY) {
             //星期天
             dayWeek = 7;
         } else {

@@ -12,6 +12,7 @@ import com.android.volley.toolbox.JsonRequest;
 import com.zeus.core.impl.utils.ZipUtils;
 import com.zeus.log.api.LogUtils;
 
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 public class JsonUploadRequest extends JsonRequest<String> {
@@ -60,9 +61,9 @@ public class JsonUploadRequest extends JsonRequest<String> {
 
     @Override
     protected Response<String> parseNetworkResponse(NetworkResponse response) {
-        if (response.statusCode == 200) {
-            String str = new String(response.data);
-            return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
+        if (response.statusCode == HttpURLConnection.HTTP_OK) {
+            String body = new String(response.data);
+            return Response.success(body, HttpHeaderParser.parseCacheHeaders(response));
         } else {
             return Response.error(new ParseError(response));
         }

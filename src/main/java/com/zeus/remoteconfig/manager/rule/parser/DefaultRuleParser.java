@@ -111,45 +111,45 @@ public class DefaultRuleParser implements RuleParser<Rule> {
     /**
      * 找到中间运算符
      *
-     * @param s s
+     * @param clause clause
      * @return 两侧带空格的运算符, 未找到时返回null
      */
-    private String extractOperatorToken(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            String tmp = null;
-            if (s.contains(" " + OperatorType.INCLUDE.getCode() + " ")) {
-                tmp = " " + OperatorType.INCLUDE.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.EXCLUDE.getCode() + " ")) {
-                tmp = " " + OperatorType.EXCLUDE.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.IN.getCode() + " ")) {
-                tmp = " " + OperatorType.IN.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.NIN.getCode() + " ")) {
-                tmp = " " + OperatorType.NIN.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.EQUAL.getCode() + " ")) {
-                tmp = " " + OperatorType.EQUAL.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.UNEQUAL.getCode() + " ")) {
-                tmp = " " + OperatorType.UNEQUAL.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.GREATER_THAN.getCode() + " ")) {
-                tmp = " " + OperatorType.GREATER_THAN.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.LESS_THAN.getCode() + " ")) {
-                tmp = " " + OperatorType.LESS_THAN.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.GREATER_THAN_EQUAL.getCode() + " ")) {
-                tmp = " " + OperatorType.GREATER_THAN_EQUAL.getCode() + " ";
-            } else if (s.contains(" " + OperatorType.LESS_THAN_EQUAL.getCode() + " ")) {
-                tmp = " " + OperatorType.LESS_THAN_EQUAL.getCode() + " ";
+    private String extractOperatorToken(String clause) {
+        if (!TextUtils.isEmpty(clause)) {
+            String token = null;
+            if (clause.contains(" " + OperatorType.INCLUDE.getCode() + " ")) {
+                token = " " + OperatorType.INCLUDE.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.EXCLUDE.getCode() + " ")) {
+                token = " " + OperatorType.EXCLUDE.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.IN.getCode() + " ")) {
+                token = " " + OperatorType.IN.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.NIN.getCode() + " ")) {
+                token = " " + OperatorType.NIN.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.EQUAL.getCode() + " ")) {
+                token = " " + OperatorType.EQUAL.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.UNEQUAL.getCode() + " ")) {
+                token = " " + OperatorType.UNEQUAL.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.GREATER_THAN.getCode() + " ")) {
+                token = " " + OperatorType.GREATER_THAN.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.LESS_THAN.getCode() + " ")) {
+                token = " " + OperatorType.LESS_THAN.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.GREATER_THAN_EQUAL.getCode() + " ")) {
+                token = " " + OperatorType.GREATER_THAN_EQUAL.getCode() + " ";
+            } else if (clause.contains(" " + OperatorType.LESS_THAN_EQUAL.getCode() + " ")) {
+                token = " " + OperatorType.LESS_THAN_EQUAL.getCode() + " ";
             }
-            return tmp;
+            return token;
         }
         return null;
     }
 
-    private Rule parseRule(String s) {
-        String operator = extractOperatorToken(s);
+    private Rule parseRule(String clause) {
+        String operator = extractOperatorToken(clause);
         //开始匹配
         if (!TextUtils.isEmpty(operator)) {
-            String[] rule = s.split(operator);
-            if (rule.length == 2) {
-                String elementKey = rule[0].trim();
+            String[] parts = clause.split(operator);
+            if (parts.length == 2) {
+                String elementKey = parts[0].trim();
                 ConditionElement element = parseElement(elementKey);
                 if (element != null) {
                     Rule model = new Rule();
@@ -158,7 +158,7 @@ public class DefaultRuleParser implements RuleParser<Rule> {
                     if (symbol != null) {
                         Rule.Operate operate = new Rule.Operate();
                         operate.setSymbol(symbol);
-                        operate.setValue(rule[1].trim());
+                        operate.setValue(parts[1].trim());
                         model.setOperate(operate);//2.0构建对应符号规则和值
                     } else {
                         LogUtils.w(TAG, "[don't support symbol] " + operator);
@@ -168,10 +168,10 @@ public class DefaultRuleParser implements RuleParser<Rule> {
                     LogUtils.w(TAG, "[don't support element] " + elementKey);
                 }
             } else {
-                LogUtils.w(TAG, "[condition format error] " + s);
+                LogUtils.w(TAG, "[condition format error] " + clause);
             }
         } else {
-            LogUtils.w(TAG, "[condition format error] " + s);
+            LogUtils.w(TAG, "[condition format error] " + clause);
         }
         return null;
     }
@@ -200,12 +200,12 @@ public class DefaultRuleParser implements RuleParser<Rule> {
     public List<Rule> parse(String exp) {
         List<Rule> list = null;
         if (!TextUtils.isEmpty(exp)) {
-            String[] and = exp.split(" && ");
+            String[] clauses = exp.split(" && ");
             list = new ArrayList<>();
             Rule rule;
-            for (String s : and) {
+            for (String clause : clauses) {
                 //解析以"&&" 分割的表达式
-                rule = parseRule(s);
+                rule = parseRule(clause);
                 if (rule != null) {
                     list.add(rule);
                 }

@@ -2,23 +2,24 @@ package com.zeus.analytics.impl.dispatch;
 
 import com.zeus.analytics.impl.cache.entity.UserInfo2;
 
-class ChannelTask implements Runnable {
+class UserStageTask implements Runnable {
     final AnalyticsManager manager;
-    final String channel;
+    final String stage;
 
-    ChannelTask(AnalyticsManager manager, String channel) {
+    UserStageTask(AnalyticsManager manager, String stage) {
         this.manager = manager;
-        this.channel = channel;
+        this.stage = stage;
     }
+
     @Override
     public void run() {
         UserInfo2 userInfo = manager.database.queryUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo2();
-            userInfo.setUserMaxRound(this.channel);
+            userInfo.setUserStage(this.stage);
             manager.database.insertUserInfo(userInfo);
         } else {
-            userInfo.setUserMaxRound(this.channel);
+            userInfo.setUserStage(this.stage);
             manager.database.updateUserInfo(userInfo);
         }
     }

@@ -2,24 +2,23 @@ package com.zeus.analytics.impl.dispatch;
 
 import com.zeus.analytics.impl.cache.entity.UserInfo2;
 
-class UserIdTask implements Runnable {
+class UserMaxRoundTask implements Runnable {
     final AnalyticsManager manager;
-    final String userId;
+    final String maxRound;
 
-    UserIdTask(AnalyticsManager manager, String userId) {
+    UserMaxRoundTask(AnalyticsManager manager, String maxRound) {
         this.manager = manager;
-        this.userId = userId;
+        this.maxRound = maxRound;
     }
-
     @Override
     public void run() {
         UserInfo2 userInfo = manager.database.queryUserInfo();
         if (userInfo == null) {
             userInfo = new UserInfo2();
-            userInfo.setUserStage(this.userId);
+            userInfo.setUserMaxRound(this.maxRound);
             manager.database.insertUserInfo(userInfo);
         } else {
-            userInfo.setUserStage(this.userId);
+            userInfo.setUserMaxRound(this.maxRound);
             manager.database.updateUserInfo(userInfo);
         }
     }
