@@ -14,8 +14,7 @@ public class AlipayPayer {
     private static final String tag = "com.prirara.pay.a.c.a.d";
 
     public static void pay(Activity activity, String info, PayResultListener cb) {
-        Runnable task = new AlipayPayTask(activity, info, cb);
-        AppInfo.execute(task);
+        AppInfo.execute(new AlipayPayTask(activity, info, cb));
     }
 
     static class AlipayPayTask implements Runnable {

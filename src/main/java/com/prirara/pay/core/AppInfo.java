@@ -58,14 +58,14 @@ public class AppInfo implements PayService {
 
     @Override
     public void destroy() {
-        MagicPay.unregisterReceiver2();
+        MagicPay.unregisterReceiver();
     }
 
     @Override
     public void init(Context context, String appKey) {
         Logger.info(TAG, "[init] " + appKey);
         AppInfo.appKey = appKey;
-        MagicPay.registerReceiver2(context.getApplicationContext());
+        MagicPay.registerReceiver(context.getApplicationContext());
     }
 
     @Override

@@ -17,7 +17,7 @@ public class ExitDialog extends Dialog {
     private Builder builder;
 
     public ExitDialog(Context context) {
-        this(context, (Builder)null);
+        this(context, null);
     }
 
     /**
@@ -123,7 +123,7 @@ public class ExitDialog extends Dialog {
             this.context = context;
         }
 
-        public Builder setTitle2(String title) {
+        public Builder setTitle(String title) {
             this.title = title;
             return this;
         }

@@ -30,7 +30,7 @@ public class MagicPay {
     /**
      * 注册到广播
      */
-    public static void registerReceiver2(Context context) {
+    public static void registerReceiver(Context context) {
         appContext = context;
         if (appContext != null && receiver == null) {
             receiver = new PayCallbackReceiver();
@@ -41,7 +41,7 @@ public class MagicPay {
         }
     }
 
-    public static void unregisterReceiver2() {
+    public static void unregisterReceiver() {
         if (appContext != null && receiver != null) {
             LocalBroadcastManager.getInstance(appContext).unregisterReceiver(receiver);
             Logger.info(TAG, "[pay receiver unregister] ");
@@ -50,7 +50,7 @@ public class MagicPay {
     }
 
     public static void refreshPayPlatforms() {
-        loadPayPlatforms((ListCallback)null);
+        loadPayPlatforms(null);
     }
 
     public static void sendPayFailed(Context context, int code, String msg) {

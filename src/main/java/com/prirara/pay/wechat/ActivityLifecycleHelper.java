@@ -85,18 +85,18 @@ public class ActivityLifecycleHelper {
 
             // load the initial tenpay page ourselves so that the Referer header is sent
             if (isTenpayUrl(url) && this.url.equals(url)) {
-                Map<String, String> h = request.getRequestHeaders();
+                Map<String, String> headers = request.getRequestHeaders();
                 String host = PayRequest.getHost();
                 Logger.info(TAG, "[host] " + host);
-                h.put("Referer", host);
+                headers.put("Referer", host);
 
                 try {
                     HttpURLConnection conn = (HttpURLConnection) URI.create(request.getUrl().toString()).toURL().openConnection();
                     conn.setConnectTimeout(5000);
                     conn.setReadTimeout(5000);
 
-                    for (Map.Entry<String, String> entity : h.entrySet()) {
-                        conn.setRequestProperty(entity.getKey(), entity.getValue());
+                    for (Map.Entry<String, String> entry : headers.entrySet()) {
+                        conn.setRequestProperty(entry.getKey(), entry.getValue());
                     }
                     conn.setRequestMethod(request.getMethod());
 
@@ -161,11 +161,11 @@ public class ActivityLifecycleHelper {
                     }
                     return true;
                 } else if (isTenpayUrl(url)) {
-                    Map<String, String> h = new HashMap<>();
+                    Map<String, String> headers = new HashMap<>();
                     String host = PayRequest.getHost();
                     Logger.info(TAG, "[host] " + host);
-                    h.put("Referer", host);
-                    view.loadUrl(url, h);
+                    headers.put("Referer", host);
+                    view.loadUrl(url, headers);
                     return true;
                 }
             }
@@ -200,7 +200,7 @@ public class ActivityLifecycleHelper {
             settings.setDefaultTextEncodingName("UTF-8");
             wv.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             container.addView(wv, layoutParams);
             wv.setWebViewClient(new WechatWebViewClient(activity, url, returnUrl, container));
             wv.setWebChromeClient(new WebChromeClient());
@@ -228,15 +228,15 @@ public class ActivityLifecycleHelper {
     }
 
     private static boolean launchWechat(Activity activity, String url) {
-        boolean r = false;
+        boolean launched = false;
         try {
             Logger.info(TAG, "[launch wechat] ");
             activity.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), 10001);
-            r = true;
+            launched = true;
         } catch (Exception e) {
             Logger.error(TAG, "[launch wechat exception] ", e);
         }
-        return r;
+        return launched;
     }
 
     public static void onHostResume(MagicPayActivity activity) {

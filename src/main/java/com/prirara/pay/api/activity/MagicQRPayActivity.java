@@ -126,7 +126,7 @@ public class MagicQRPayActivity extends Activity {
         resultDialog.setCloseListener(new QRPayCloseListener(this));
         exitDialog =
                 new ExitDialog.Builder(this)
-                        .setTitle2(
+                        .setTitle(
                                 getResources()
                                         .getString(
                                                 getResources()

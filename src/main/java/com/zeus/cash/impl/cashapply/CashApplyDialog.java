@@ -35,8 +35,8 @@ public class CashApplyDialog extends BaseDialog {
 	private static final String TAG = "com.zeus.cash.impl.a.a.a.a.i";
 
 	final LoadingDialog2 loadingDialog;
-	final SimpleTipsDialog progressDialog;
-	final ApplyInfoDialog presenter;
+	final SimpleTipsDialog tipsDialog;
+	final ApplyInfoDialog applyInfoDialog;
 	final CashOutCallback callback;
 
 	private ImageView agreementStateView;
@@ -85,8 +85,8 @@ public class CashApplyDialog extends BaseDialog {
 		this.finishListener = finishListener;
 		this.callback = new CashOutCallback();
 		this.loadingDialog = new LoadingDialog2(context);
-		this.progressDialog = new SimpleTipsDialog(context);
-		this.presenter = new ApplyInfoDialog(context, new CashOutSubmitCallback(this));
+		this.tipsDialog = new SimpleTipsDialog(context);
+		this.applyInfoDialog = new ApplyInfoDialog(context, new CashOutSubmitCallback(this));
 	}
 
 	/**
@@ -367,12 +367,12 @@ public class CashApplyDialog extends BaseDialog {
 		if (applyCount < 0) {
 			applyCount = 0;
 		}
-		String string = String.format(
+		String tipsText = String.format(
 				mContext.getResources().getString(
 						mContext.getResources().getIdentifier(
 								"zeus_cash_out_apply_count_tips", "string", mContext.getPackageName())), applyCount);
-		SpannableStringBuilder spanBuilder = new SpannableStringBuilder(string);
-		int beginIndex = string.indexOf(String.valueOf(applyCount));
+		SpannableStringBuilder spanBuilder = new SpannableStringBuilder(tipsText);
+		int beginIndex = tipsText.indexOf(String.valueOf(applyCount));
 		if (beginIndex >= 0) {
 			spanBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#FAA776")), beginIndex,
 					beginIndex + String.valueOf(applyCount).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -396,9 +396,9 @@ public class CashApplyDialog extends BaseDialog {
 		back.setOnClickListener(new CloseDialogClickListener(this));
 
 		// 帮助图标
-		ImageView protocol = (ImageView) layout.findViewById(mContext.getResources().getIdentifier(
+		ImageView helpView = (ImageView) layout.findViewById(mContext.getResources().getIdentifier(
 				"zeus_dialog_cash_apply_help", "id", mContext.getPackageName()));
-		protocol.setOnClickListener(new ProtocolClickListener(this));
+		helpView.setOnClickListener(new ProtocolClickListener(this));
 
 		TextView amountView = (TextView) layout.findViewById(mContext.getResources()
 				.getIdentifier("zeus_dialog_cash_apply_amount", "id",

@@ -21,8 +21,8 @@ class CashOutSubmitCallback implements ApplyInfoDialog.OnApplyListener {
 
     @Override
     public void onApply(String realName, String account) {
-        if (dialog.presenter != null && dialog.presenter.isShowing()) {
-            dialog.presenter.dismiss();
+        if (dialog.applyInfoDialog != null && dialog.applyInfoDialog.isShowing()) {
+            dialog.applyInfoDialog.dismiss();
         }
 
         if (dialog.selectedItem != null) {

@@ -12,8 +12,8 @@ class ShowPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialog.progressDialog != null && !dialog.progressDialog.isShowing()) {
-            dialog.progressDialog.show();
+        if (dialog.tipsDialog != null && !dialog.tipsDialog.isShowing()) {
+            dialog.tipsDialog.show();
         }
     }
 }

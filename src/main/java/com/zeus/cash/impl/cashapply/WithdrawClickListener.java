@@ -15,8 +15,8 @@ class WithdrawClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (dialog.selectedItem != null && dialog.cashAmount >= dialog.selectedItem.getCash()) {
-            if (dialog.presenter != null && !dialog.presenter.isShowing()) {
-                dialog.presenter.show();
+            if (dialog.applyInfoDialog != null && !dialog.applyInfoDialog.isShowing()) {
+                dialog.applyInfoDialog.show();
             }
         } else {
             ToastUtils.showToast("可提现金额不足，无法提现！");

@@ -85,11 +85,11 @@ public class CashOutManager implements IZeusCashOut {
 
 
     public static void init(Context context) {
-        CashOutHelper.registerReceiver3(context);
+        CashOutHelper.registerReceiver(context);
     }
 
     public static void release() {
-        CashOutHelper.unregisterReceiver3();
+        CashOutHelper.unregisterReceiver();
     }
 
     public static void requestCashOut(CashOutInfo info, OnCashOutListener listener) {
@@ -98,17 +98,15 @@ public class CashOutManager implements IZeusCashOut {
             // 校验帐号
             String account = info.getAccount();
             if (!TextUtils.isEmpty(account)) {
-                Pattern p = Pattern.compile("[0-9a-zA-Z_\\@\\.\\-]+");
-                Matcher m = p.matcher(account);
-                boolean result = m.matches();
-                if (result) {
+                Pattern accountPattern = Pattern.compile("[0-9a-zA-Z_\\@\\.\\-]+");
+                Matcher accountMatcher = accountPattern.matcher(account);
+                if (accountMatcher.matches()) {
                     // 校验开户名字
                     String realName = info.getRealName();
                     if (!TextUtils.isEmpty(realName)) {
-                        Pattern p2 = Pattern.compile("[\\u4E00-\\u9FFF\\u3400-\\u4DBF\\uF900-\\uFAFF\\\u00b7]+");
-                        Matcher m2 = p2.matcher(realName);
-                        boolean result2 = m2.matches();
-                        if (!result2) {
+                        Pattern namePattern = Pattern.compile("[\\u4E00-\\u9FFF\\u3400-\\u4DBF\\uF900-\\uFAFF\\\u00b7]+");
+                        Matcher nameMatcher = namePattern.matcher(realName);
+                        if (!nameMatcher.matches()) {
                             if (listener != null) {
                                 listener.onFailed(13001, "账号真实姓名错误", info);
                             }
@@ -146,28 +144,28 @@ public class CashOutManager implements IZeusCashOut {
                                         return;
                                     }
 
-                                    JSONObject jSONObject = new JSONObject();
+                                    JSONObject requestJson = new JSONObject();
                                     try {
-                                        jSONObject.put("payeeAccount", account);
-                                        jSONObject.put("payeeName", realName);
-                                        jSONObject.put("type", 1);
-                                        jSONObject.put("amount", cash);
-                                        jSONObject.put("title", AppUtils.getAppName(ZeusSDK.getInstance().getContext()) + "-红包提现");
-                                        jSONObject.put("desc", reason);
+                                        requestJson.put("payeeAccount", account);
+                                        requestJson.put("payeeName", realName);
+                                        requestJson.put("type", 1);
+                                        requestJson.put("amount", cash);
+                                        requestJson.put("title", AppUtils.getAppName(ZeusSDK.getInstance().getContext()) + "-红包提现");
+                                        requestJson.put("desc", reason);
                                         String uniqueId = DeviceUtils.getIMEI(ZeusSDK.getInstance().getContext());
-                                        jSONObject.put("imei", TextUtils.isEmpty(uniqueId) ? "" : uniqueId);
-                                        jSONObject.put("androidId", DeviceUtils.getAndroidId(ZeusSDK.getInstance().getContext()));
-                                        jSONObject.put("cpBizNo", orderId);
-                                        jSONObject.put("appKey", ZeusSDK.getInstance().getAppKey());
-                                        jSONObject.put("channel", ZeusSDK.getInstance().getChannelName());
+                                        requestJson.put("imei", TextUtils.isEmpty(uniqueId) ? "" : uniqueId);
+                                        requestJson.put("androidId", DeviceUtils.getAndroidId(ZeusSDK.getInstance().getContext()));
+                                        requestJson.put("cpBizNo", orderId);
+                                        requestJson.put("appKey", ZeusSDK.getInstance().getAppKey());
+                                        requestJson.put("channel", ZeusSDK.getInstance().getChannelName());
                                         // 签名：订单id + 小写的应用签名，取摘要后转小写
                                         String sign = orderId + AppUtils.getSign(ZeusSDK.getInstance().getContext()).toLowerCase();
-                                        jSONObject.put("sign", PasswordHasher.hash(sign).toLowerCase());
+                                        requestJson.put("sign", PasswordHasher.hash(sign).toLowerCase());
                                     } catch (JSONException e) {
                                         e.printStackTrace();
                                     }
 
-                                    String params = jSONObject.toString();
+                                    String params = requestJson.toString();
                                     LogUtils.d(TAG, "[cash out req info] " + params);
                                     lastRequestTime = System.currentTimeMillis();
                                     ZeusSDK.getInstance().post(new CashOutTask(listener, info, params));

@@ -92,8 +92,8 @@ public class CdKeyManager implements IZeusCdkey {
         }
     }
 
-    static void showChangeSuccess(String newCode) {
-        ZeusSDK.getInstance().runOnMainThread(new ChangeSuccessToast(newCode));
+    static void showChangeSuccess(String areaId) {
+        ZeusSDK.getInstance().runOnMainThread(new ChangeSuccessToast(areaId));
     }
 
     static void showOpenAllToast() {

@@ -6,15 +6,15 @@ import com.zeus.core.impl.ZeusSDK;
 
 final class ChangeSuccessToast implements Runnable {
 
-    final String newCode;
+    final String areaId;
 
-    ChangeSuccessToast(String newCode) {
-        this.newCode = newCode;
+    ChangeSuccessToast(String areaId) {
+        this.areaId = areaId;
     }
 
     @Override
     public void run() {
         Toast.makeText(ZeusSDK.getInstance().getContext(),
-                "修改成功：" + newCode, Toast.LENGTH_LONG).show();
+                "修改成功：" + areaId, Toast.LENGTH_LONG).show();
     }
 }

@@ -56,12 +56,12 @@ public class CashOutHelper {
     public static void showCashOutDialog(Activity activity, int cash, ArrayList<CashOutItemInfo> list, OnFinishListener onFinishListener) {
         if (!initialized) {
             initialized = true;
-            CashOutDialog frame = new CashOutDialog(activity, cash, list, uiAdListener, new CashOutFinishWrapper(onFinishListener));
-            frame.show();
+            CashOutDialog dialog = new CashOutDialog(activity, cash, list, uiAdListener, new CashOutFinishWrapper(onFinishListener));
+            dialog.show();
         }
     }
 
-    public static void registerReceiver3(Context context) {
+    public static void registerReceiver(Context context) {
         CashOutHelper.context = context;
         if (CashOutHelper.context != null && stateReceiver == null) {
             stateReceiver = new CashOutReceiver();
@@ -72,7 +72,7 @@ public class CashOutHelper {
         }
     }
 
-    public static void unregisterReceiver3() {
+    public static void unregisterReceiver() {
 
         if (CashOutHelper.context != null && stateReceiver != null) {
             LocalBroadcastManager.getInstance(CashOutHelper.context).unregisterReceiver(stateReceiver);

@@ -13,8 +13,8 @@ class AccountInputFilter implements InputFilter {
         this.dialog = dialog;
     }
 
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        String charSequence2 = charSequence.toString();
-        return TextUtils.isEmpty(charSequence2) ? "" : !Pattern.compile("[0-9a-zA-Z_\\@\\.\\-]+").matcher(charSequence2).matches() ? "" : null;
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String input = source.toString();
+        return TextUtils.isEmpty(input) ? "" : !Pattern.compile("[0-9a-zA-Z_\\@\\.\\-]+").matcher(input).matches() ? "" : null;
     }
 }

@@ -28,17 +28,17 @@ public class ApplyInfoDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info", "layout", mContext.getPackageName()), null, false);
-        setContentView(inflate);
+        View contentView = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info", "layout", mContext.getPackageName()), null, false);
+        setContentView(contentView);
 
-        ImageView imageView = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_close", "id", mContext.getPackageName()));
-        imageView.setOnClickListener(new ApplyInfoCloseListener(this));
-        inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_help", "id", mContext.getPackageName())).setOnClickListener(new ApplyInfoHelpListener(this));
-        nameInput = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_name", "id", mContext.getPackageName()));
+        ImageView closeView = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_close", "id", mContext.getPackageName()));
+        closeView.setOnClickListener(new ApplyInfoCloseListener(this));
+        contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_help", "id", mContext.getPackageName())).setOnClickListener(new ApplyInfoHelpListener(this));
+        nameInput = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_name", "id", mContext.getPackageName()));
         nameInput.setFilters(new InputFilter[]{new NameInputFilter(this)});
-        accountInput = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_account", "id", mContext.getPackageName()));
+        accountInput = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_account", "id", mContext.getPackageName()));
         accountInput.setFilters(new InputFilter[]{new AccountInputFilter(this)});
-        inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_btn", "id", mContext.getPackageName())).setOnClickListener(new ApplyInfoSubmitListener(this));
+        contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_apply_info_btn", "id", mContext.getPackageName())).setOnClickListener(new ApplyInfoSubmitListener(this));
     }
 
     public interface OnApplyListener {

@@ -12,14 +12,14 @@ class ApplyInfoSubmitListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        String charSequence = dialog.nameInput.getText().toString();
-        String charSequence2 = dialog.accountInput.getText().toString();
-        if (TextUtils.isEmpty(charSequence)) {
+        String realName = dialog.nameInput.getText().toString();
+        String account = dialog.accountInput.getText().toString();
+        if (TextUtils.isEmpty(realName)) {
             Toast.makeText(view.getContext(), "请输入真实姓名", Toast.LENGTH_LONG).show();
-        } else if (TextUtils.isEmpty(charSequence2)) {
+        } else if (TextUtils.isEmpty(account)) {
             Toast.makeText(view.getContext(), "请输入支付宝账号", Toast.LENGTH_LONG).show();
         } else if (dialog.listener != null) {
-            dialog.listener.onApply(charSequence, charSequence2);
+            dialog.listener.onApply(realName, account);
         }
     }
 }

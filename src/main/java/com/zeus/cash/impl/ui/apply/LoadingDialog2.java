@@ -29,9 +29,9 @@ public class LoadingDialog2 extends BaseDialog {
         super.onCreate(bundle);
         setContentView(LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_loading", "layout", mContext.getPackageName()), null, false));
         loadingImage = findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_loading_img", "id", mContext.getPackageName()));
-        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-        this.rotateAnimation.setRepeatMode(1);
-        this.rotateAnimation.setRepeatCount(-1);
+        this.rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        this.rotateAnimation.setRepeatMode(Animation.RESTART);
+        this.rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.rotateAnimation.setDuration(1000);
         this.rotateAnimation.setInterpolator(new LinearInterpolator());
         setOnShowListener(new LoadingShowListener(this));

@@ -16,28 +16,27 @@ class NameInputFilter implements InputFilter {
         this.dialog = dialog;
     }
 
-    public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
-        String charSequence2 = charSequence.toString();
-        if (TextUtils.isEmpty(charSequence2)) {
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        String input = source.toString();
+        if (TextUtils.isEmpty(input)) {
             return "";
         }
-        if (!Pattern.compile("[\\u4E00-\\u9FFF\\u3400-\\u4DBF\\uF900-\\uFAFF\\·]+").matcher(charSequence2).matches()) {
+        if (!Pattern.compile("[\\u4E00-\\u9FFF\\u3400-\\u4DBF\\uF900-\\uFAFF\\·]+").matcher(input).matches()) {
             return "";
         }
-        String charSequence3 = spanned.toString();
-        if (i3 == 0) {
-            if (Pattern.compile("[\\·].*").matcher(charSequence2).matches()) {
+        String destText = dest.toString();
+        if (dstart == 0) {
+            if (Pattern.compile("[\\·].*").matcher(input).matches()) {
                 return "";
             }
         }
-        int length = charSequence3.length();
-        if (charSequence2.length() > 15 - length) {
+        if (input.length() > 15 - destText.length()) {
             return "";
         }
-        if (Pattern.compile(".*[\\·].*[\\·].*").matcher(charSequence2).matches()) {
+        if (Pattern.compile(".*[\\·].*[\\·].*").matcher(input).matches()) {
             return "";
         }
-        if (Pattern.compile(".*[\\·].*").matcher(charSequence2).matches() && Pattern.compile(".*[\\·].*").matcher(charSequence3).matches()) {
+        if (Pattern.compile(".*[\\·].*").matcher(input).matches() && Pattern.compile(".*[\\·].*").matcher(destText).matches()) {
             return "";
         }
         return null;

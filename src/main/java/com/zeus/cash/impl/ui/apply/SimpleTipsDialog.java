@@ -19,8 +19,8 @@ public class SimpleTipsDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_tips", "layout", mContext.getPackageName()), null, false);
-        setContentView(inflate);
-        ((ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_tips_close", "id", mContext.getPackageName()))).setOnClickListener(new SimpleTipsCloseListener(this));
+        View contentView = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_tips", "layout", mContext.getPackageName()), null, false);
+        setContentView(contentView);
+        ((ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_tips_close", "id", mContext.getPackageName()))).setOnClickListener(new SimpleTipsCloseListener(this));
     }
 }

@@ -16,9 +16,9 @@ public class TipsDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        View inflate = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips", "layout", mContext.getPackageName()), null, false);
-        setContentView(inflate);
-        ((ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips_img", "id", mContext.getPackageName()))).setImageResource(mContext.getResources().getIdentifier("zeus_ic_cash_get_info_tips", "drawable", mContext.getPackageName()));
-        ((ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips_close", "id", mContext.getPackageName()))).setOnClickListener(new TipsCloseListener(this));
+        View contentView = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips", "layout", mContext.getPackageName()), null, false);
+        setContentView(contentView);
+        ((ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips_img", "id", mContext.getPackageName()))).setImageResource(mContext.getResources().getIdentifier("zeus_ic_cash_get_info_tips", "drawable", mContext.getPackageName()));
+        ((ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_get_info_tips_close", "id", mContext.getPackageName()))).setOnClickListener(new TipsCloseListener(this));
     }
 }

@@ -25,8 +25,8 @@ public class RedeemDialog extends BaseDialog {
         this(context, false);
     }
 
-    public RedeemDialog(Context context, boolean isVertical) {
-        super(context, isVertical);
+    public RedeemDialog(Context context, boolean landscape) {
+        super(context, landscape);
     }
 
     public RedeemDialog setListener(OnUseCdKeyListener listener) {

@@ -12,8 +12,8 @@ class CashOutBackListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.dismiss();
         dialog.cancel();
-        if (dialog.callback != null) {
-            dialog.callback.onFinish();
+        if (dialog.finishListener != null) {
+            dialog.finishListener.onFinish();
         }
     }
 }

@@ -35,9 +35,9 @@ public class CashOutDialog extends BaseDialog {
     private ICashOutUIAdListener adListener;
     private ArrayList<CashOutItemInfo> cashItems;
     @SuppressWarnings("WeakerAccess")
-    CashOutHelper.OnFinishListener callback;
+    CashOutHelper.OnFinishListener finishListener;
     @SuppressWarnings("WeakerAccess")
-    final CashApplyDialog itemController;
+    final CashApplyDialog applyDialog;
 
     public CashOutDialog(Context context, int amountFen, ArrayList<CashOutItemInfo> cashItems, ICashOutUIAdListener adListener, CashOutHelper.OnFinishListener callback) {
         super(context, context.getResources().getIdentifier("ZeusTransparentTheme", "style", context.getPackageName()), false);
@@ -48,8 +48,8 @@ public class CashOutDialog extends BaseDialog {
         this.amountFen = amountFen;
         this.cashItems = cashItems;
         this.adListener = adListener;
-        this.callback = callback;
-        this.itemController = new CashApplyDialog(context, this.amountFen, this.cashItems, new CashOutResultListener(this));
+        this.finishListener = callback;
+        this.applyDialog = new CashApplyDialog(context, this.amountFen, this.cashItems, new CashOutResultListener(this));
     }
 
     @Override
@@ -63,36 +63,36 @@ public class CashOutDialog extends BaseDialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        LinearLayout inflate = (LinearLayout) LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_main", "layout", mContext.getPackageName()), null, false);
-        setContentView(inflate);
+        LinearLayout contentView = (LinearLayout) LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("zeus_dialog_cash_main", "layout", mContext.getPackageName()), null, false);
+        setContentView(contentView);
 
-        adContainer = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_ads_container", "id", mContext.getPackageName()));
-        ((ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_back", "id", mContext.getPackageName()))).setOnClickListener(new CashOutBackListener(this));
-        ((ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_help", "id", mContext.getPackageName()))).setOnClickListener(new CashOutHelpListener(this));
-        ImageView userHead = (ImageView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_head", "id", mContext.getPackageName()));
-        TextView textView = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_nickname", "id", mContext.getPackageName()));
-        textView.setText("昵称：" + ZeusSDK.getInstance().getUserName());
-        TextView textView2 = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_id", "id", mContext.getPackageName()));
-        String valueOf = String.valueOf(ZeusSDK.getInstance().getUserId());
-        textView2.setText("用户ID：" + valueOf);
-        inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_id_copy", "id", mContext.getPackageName())).setOnClickListener(new CopyUserIdListener(this, valueOf));
-        ((TextView) inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_amount", "id", mContext.getPackageName()))).setText("¥ " + new DecimalFormat("0.00").format(this.amountFen / 100.0f));
-        View findViewById = inflate.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_apply", "id", mContext.getPackageName()));
+        adContainer = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_ads_container", "id", mContext.getPackageName()));
+        ((ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_back", "id", mContext.getPackageName()))).setOnClickListener(new CashOutBackListener(this));
+        ((ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_help", "id", mContext.getPackageName()))).setOnClickListener(new CashOutHelpListener(this));
+        ImageView userHead = (ImageView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_head", "id", mContext.getPackageName()));
+        TextView nicknameView = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_nickname", "id", mContext.getPackageName()));
+        nicknameView.setText("昵称：" + ZeusSDK.getInstance().getUserName());
+        TextView userIdView = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_id", "id", mContext.getPackageName()));
+        String userId = String.valueOf(ZeusSDK.getInstance().getUserId());
+        userIdView.setText("用户ID：" + userId);
+        contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_user_id_copy", "id", mContext.getPackageName())).setOnClickListener(new CopyUserIdListener(this, userId));
+        ((TextView) contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_amount", "id", mContext.getPackageName()))).setText("¥ " + new DecimalFormat("0.00").format(this.amountFen / 100.0f));
+        View applyView = contentView.findViewById(mContext.getResources().getIdentifier("zeus_dialog_cash_main_apply", "id", mContext.getPackageName()));
         if (this.cashItems != null && this.cashItems.size() > 0) {
             Iterator<CashOutItemInfo> it = this.cashItems.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                CashOutItemInfo next = it.next();
-                LogUtils.d(TAG, "cash item info = " + next.toString());
-                if (next.isState()) {
+                CashOutItemInfo item = it.next();
+                LogUtils.d(TAG, "cash item info = " + item.toString());
+                if (item.isState()) {
                     this.hasCashItems = true;
                     break;
                 }
             }
         }
-        findViewById.setOnClickListener(new OpenExtraDialogListener(this));
+        applyView.setOnClickListener(new OpenExtraDialogListener(this));
     }
 
     @Override

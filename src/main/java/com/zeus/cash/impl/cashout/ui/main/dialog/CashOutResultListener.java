@@ -12,8 +12,8 @@ class CashOutResultListener implements CashOutHelper.OnFinishListener {
     public void onFinish() {
         dialog.dismiss();
         dialog.cancel();
-        if (dialog.callback != null) {
-            dialog.callback.onFinish();
+        if (dialog.finishListener != null) {
+            dialog.finishListener.onFinish();
         }
     }
 }

@@ -10,8 +10,8 @@ class OpenExtraDialogListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (dialog.itemController != null && !dialog.itemController.isShowing()) {
-            dialog.itemController.show();
+        if (dialog.applyDialog != null && !dialog.applyDialog.isShowing()) {
+            dialog.applyDialog.show();
         }
     }
 }
