@@ -55,9 +55,9 @@ public class MainActivity extends UnityPlayerActivity {
         Iterator iterator = params.entrySet().iterator();
 
         while(iterator.hasNext()) {
-            Map.Entry<String, String> entity = (Map.Entry)iterator.next();
-            String key = entity.getKey();
-            String value = entity.getValue();
+            Map.Entry<String, String> entry = (Map.Entry)iterator.next();
+            String key = entry.getKey();
+            String value = entry.getValue();
             Log.d(TAG, key + " " + value);
         }
 
@@ -304,42 +304,42 @@ public class MainActivity extends UnityPlayerActivity {
         ZeusAds.getInstance().init(this);
         ZeusBannerAd.getInstance().setAdListener(new IBannerAdListener() {
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "banner onAdClick " + s);
+            public void onAdClick(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "banner onAdClick " + scene);
             }
 
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "banner onAdClose " + s);
+            public void onAdClose(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "banner onAdClose " + scene);
             }
             @Override
-            public void onAdError(int i, String s) {
-                Log.d(TAG, "banner onAdError " + i + " " + s);
+            public void onAdError(int code, String msg) {
+                Log.d(TAG, "banner onAdError " + code + " " + msg);
             }
             @Override
             public void onAdLoaded() {
                 Log.d(TAG, "banner onAdLoaded");
             }
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "banner onAdShow " + s);
+            public void onAdShow(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "banner onAdShow " + scene);
             }
         });
 
         ZeusInterstitialAd.getInstance().setAdListener(new IAdListener() {
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "interstitial onAdShow " + s);
+            public void onAdShow(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "interstitial onAdShow " + scene);
             }
 
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "interstitial onAdClose " + s);
+            public void onAdClose(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "interstitial onAdClose " + scene);
             }
 
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "interstitial onAdClick " + s);
+            public void onAdClick(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "interstitial onAdClick " + scene);
             }
 
             @Override
@@ -348,8 +348,8 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                Log.d(TAG, "interstitial onAdError " + i + " " + s);
+            public void onAdError(int code, String msg) {
+                Log.d(TAG, "interstitial onAdError " + code + " " + msg);
             }
         });
 
@@ -360,17 +360,17 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "fullScreenVideoAd onAdShow " + s);
+            public void onAdShow(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "fullScreenVideoAd onAdShow " + scene);
             }
 
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "fullScreenVideoAd onAdClose " + s);
+            public void onAdClose(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "fullScreenVideoAd onAdClose " + scene);
             }
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "fullScreenVideoAd onAdClick " + s);
+            public void onAdClick(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "fullScreenVideoAd onAdClick " + scene);
             }
 
             @Override
@@ -379,8 +379,8 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                Log.d(TAG, "fullScreenVideoAd onAdError " + i + " " + s);
+            public void onAdError(int code, String msg) {
+                Log.d(TAG, "fullScreenVideoAd onAdError " + code + " " + msg);
             }
 
             @Override
@@ -407,18 +407,18 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusRewardVideoAd onAdShow " + s);
+            public void onAdShow(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusRewardVideoAd onAdShow " + scene);
             }
 
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusRewardVideoAd onAdClose " + s);
+            public void onAdClose(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusRewardVideoAd onAdClose " + scene);
             }
 
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusRewardVideoAd onAdClick " + s);
+            public void onAdClick(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusRewardVideoAd onAdClick " + scene);
             }
 
             @Override
@@ -427,8 +427,8 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                Log.d(TAG, "ZeusRewardVideoAd onAdError " + i + " " + s);
+            public void onAdError(int code, String msg) {
+                Log.d(TAG, "ZeusRewardVideoAd onAdError " + code + " " + msg);
             }
 
             @Override
@@ -439,18 +439,18 @@ public class MainActivity extends UnityPlayerActivity {
 
         ZeusNativeAd.getInstance().setAdListener(new INativeAdListener() {
             @Override
-            public void onAdShow(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusNativeAd onAdShow " + s);
+            public void onAdShow(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusNativeAd onAdShow " + scene);
             }
 
             @Override
-            public void onAdClose(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusNativeAd onAdClose " + s);
+            public void onAdClose(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusNativeAd onAdClose " + scene);
             }
 
             @Override
-            public void onAdClick(AdPlatform adPlatform, String s) {
-                Log.d(TAG, "ZeusNativeAd onAdClick " + s);
+            public void onAdClick(AdPlatform adPlatform, String scene) {
+                Log.d(TAG, "ZeusNativeAd onAdClick " + scene);
             }
 
             @Override
@@ -459,16 +459,16 @@ public class MainActivity extends UnityPlayerActivity {
             }
 
             @Override
-            public void onAdError(int i, String s) {
-                Log.d(TAG, "ZeusNativeAd onAdError " + i + " " + s);
+            public void onAdError(int code, String msg) {
+                Log.d(TAG, "ZeusNativeAd onAdError " + code + " " + msg);
             }
         });
     }
 
     @Override
-    public void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        ZeusPlatform.Lifecycle.onActivityResult(i, i1, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ZeusPlatform.Lifecycle.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class MainActivity extends UnityPlayerActivity {
 
         mActivity = this;
 
-        if (Build.VERSION.SDK_INT >= 23 && this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ZeusPlatform.getInstance().addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
@@ -524,8 +524,8 @@ public class MainActivity extends UnityPlayerActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        ZeusPlatform.Lifecycle.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        ZeusPlatform.Lifecycle.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

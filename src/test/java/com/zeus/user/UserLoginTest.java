@@ -81,7 +81,7 @@ public class UserLoginTest {
         assertTrue(AuthManager.isLoginCompleted());
         LoginResult session = AuthManager.getCachedLoginInfo();
         assertNotNull(session.getToken());
-        assertEquals(session.getToken(), LoginHelper.getDeviceId(activity));
+        assertEquals(session.getToken(), LoginHelper.getToken(activity));
         assertEquals((long) session.getExtendInfo().getAppUserId(), AuthManager.getAppUserId(activity));
         assertEquals((long) session.getUserId(), ZeusSDK.getInstance().getUserId());
 

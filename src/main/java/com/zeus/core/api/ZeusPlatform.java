@@ -304,8 +304,8 @@ public final class ZeusPlatform implements IZeusPlatform {
         ZeusCashOut.getInstance().queryCashOutHistoryList(onQueryCashOutHistoryListener);
     }
 
-    public void queryCashOutOrderResult(String s, OnQueryCashOutOrderListener onQueryCashOutOrderListener) {
-        ZeusCashOut.getInstance().queryCashOutOrderResult(s, onQueryCashOutOrderListener);
+    public void queryCashOutOrderResult(String orderId, OnQueryCashOutOrderListener onQueryCashOutOrderListener) {
+        ZeusCashOut.getInstance().queryCashOutOrderResult(orderId, onQueryCashOutOrderListener);
     }
 
     public void sendGameInfo(int type, String gameInfo) {
@@ -389,8 +389,8 @@ public final class ZeusPlatform implements IZeusPlatform {
     }
 
     @Override
-    public boolean getSwitchState(String state) {
-        return mZeusPlatform != null && mZeusPlatform.getSwitchState(state);
+    public boolean getSwitchState(String key) {
+        return mZeusPlatform != null && mZeusPlatform.getSwitchState(key);
     }
 
     @Override

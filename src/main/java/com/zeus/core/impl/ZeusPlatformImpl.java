@@ -115,8 +115,8 @@ public class ZeusPlatformImpl implements IZeusPlatform {
     }
 
     @Override
-    public boolean getSwitchState(String state) {
-        return ZeusStorageManager.getInstance().getBoolean(state);
+    public boolean getSwitchState(String key) {
+        return ZeusStorageManager.getInstance().getBoolean(key);
     }
 
     @Override

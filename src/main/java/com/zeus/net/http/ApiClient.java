@@ -38,9 +38,9 @@ public class ApiClient {
 	
 	private ApiClient(){}
 	
-	private void doRequest(int method, final String url, String responseBody,
+	private void doRequest(int method, final String url, String requestBody,
 			final Map<String, String> header, final RequestCallback callback){
-		GzipJsonRequest request = new GzipJsonRequest(method, url, responseBody, header,
+		GzipJsonRequest request = new GzipJsonRequest(method, url, requestBody, header,
 				new StringResponseListener(this,callback),
 				new ErrorResponseListener(this,callback,url));
 		addRequest(request);
@@ -104,7 +104,7 @@ public class ApiClient {
 		}
 	}
 	
-	public void init3(Context context){
+	public void init(Context context){
 		stopQueues();
 		requestQueue = Volley.newRequestQueue(context, new HostnameVerifyingHurlStack(context, createSslSocketFactory()));
 		imageRequestQueue = Volley.newRequestQueue(context, null);
@@ -121,9 +121,9 @@ public class ApiClient {
 	}
 		
 		
-	public void post(final String url, String responseBody,
+	public void post(final String url, String requestBody,
 					final Map<String, String> header, final RequestCallback callback){
-		doRequest(Request.Method.POST, url, responseBody, header, callback);
+		doRequest(Request.Method.POST, url, requestBody, header, callback);
 	}
 	
 	public void get(final String url, final Map<String, String> header, final RequestCallback callback){
@@ -142,7 +142,7 @@ public class ApiClient {
 		
 	static class HostnameVerifyingHurlStack extends HurlStack{
 
-		HostnameVerifyingHurlStack(Context mContext, javax.net.ssl.SSLSocketFactory factory) {
+		HostnameVerifyingHurlStack(Context context, javax.net.ssl.SSLSocketFactory factory) {
 			super(null, factory);
 		}
 

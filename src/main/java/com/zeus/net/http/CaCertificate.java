@@ -5,7 +5,7 @@ import java.io.InputStream;
 
 public class CaCertificate {
 	public static InputStream getCertificateStream(){
-		String sCaMe = "-----BEGIN CERTIFICATE-----\n" +
+		String caPem = "-----BEGIN CERTIFICATE-----\n" +
 				"MIICozCCAgwCCQC2gV2yE797QTANBgkqhkiG9w0BAQUFADCBlTELMAkGA1UEBhMC\n" +
 				"Q04xEzARBgNVBAgMCkd1YW5nIERvbmcxETAPBgNVBAcMCFNoZW56aGVuMQ4wDAYD\n" +
 				"VQQKDAVZdW5idTEWMBQGA1UECwwNSVQgRGVwYXJ0bWVudDEUMBIGA1UEAwwLYmku\n" +
@@ -22,6 +22,6 @@ public class CaCertificate {
 				"DmDMXXM56TwGJDHOgLh4a43wdqfxWsrN9BINVI910gvJDnl0AhkjwCNHivLgoyNB\n" +
 				"yvgKouwPeA==\n" +
 				"-----END CERTIFICATE-----\n";
-		return new ByteArrayInputStream(sCaMe.getBytes());
+		return new ByteArrayInputStream(caPem.getBytes());
 	}
 }

@@ -11,6 +11,7 @@ import com.zeus.core.impl.utils.ZipUtils;
 import com.zeus.log.api.LogUtils;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.util.Map;
 
 public class GzipJsonRequest extends JsonRequest<String> {
@@ -55,22 +56,22 @@ public class GzipJsonRequest extends JsonRequest<String> {
 	protected Response<String> parseNetworkResponse(NetworkResponse response) {
 		String jsonString;
 		Response<String> result;
-		if(response.statusCode == 200){
-			String contentEncodding = null;
+		if(response.statusCode == HttpURLConnection.HTTP_OK){
+			String contentEncoding = null;
 			if(response.headers != null){
-				contentEncodding = response.headers.get(CONTENT_ENCODING);
+				contentEncoding = response.headers.get(CONTENT_ENCODING);
 			}
 
 			try {
-				byte[] decodeData;
-				if (GZIP.equals(contentEncodding)) {
+				byte[] decodedData;
+				if (GZIP.equals(contentEncoding)) {
 					LogUtils.d(TAG, "[unzip data] ");
-					decodeData = ZipUtils.unGzip(response.data);
+					decodedData = ZipUtils.unGzip(response.data);
 				} else {
-					decodeData = response.data;
+					decodedData = response.data;
 				}
-				jsonString = new String(decodeData, HttpHeaderParser.parseCharset(response.headers));
-			} catch (UnsupportedEncodingException e1) {
+				jsonString = new String(decodedData, HttpHeaderParser.parseCharset(response.headers));
+			} catch (UnsupportedEncodingException e) {
 				jsonString = new String(response.data);
 			}
 			result = Response.success(jsonString, HttpHeaderParser.parseCacheHeaders(response));

@@ -25,7 +25,7 @@ public interface IZeusPlatform {
 
     void callPhone(String phone);
 
-    boolean getSwitchState(String state);
+    boolean getSwitchState(String key);
 
     String getCustomParam();
 

@@ -109,7 +109,7 @@ public class AppStoreLauncher {
             if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(appName)) {
                 String marketUrl = null;
 
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 String marketPackageName = null;
                 if (!ZeusSDK.getInstance().isNeedPackage()) {
                     marketPackageName = marketPackages.get(channel);
@@ -203,7 +203,7 @@ public class AppStoreLauncher {
                 } else {
                     url = Uri.parse("market://search?q=" + Uri.encode(appName));
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 if (("samsung".equals(channel)) || ("samsungonline".equals(channel))) {
                     if (!isAppInstalled(context, "com.sec.android.app.samsungapps")) {
                         intent.setData(url);
@@ -227,23 +227,23 @@ public class AppStoreLauncher {
                     context.startActivity(intent);
                 }
             }
-        } catch (Exception localException1) {
-            LogUtils.e(TAG, "[launch app store details exception] " + localException1.getMessage());
+        } catch (Exception e) {
+            LogUtils.e(TAG, "[launch app store details exception] " + e.getMessage());
             try {
-                Intent localIntent = new Intent("android.intent.action.VIEW");
-                localIntent.addFlags(268435456);
-                localIntent.setData(Uri.parse("market://search?q=" + Uri.encode(appName)));
+                Intent searchIntent = new Intent(Intent.ACTION_VIEW);
+                searchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                searchIntent.setData(Uri.parse("market://search?q=" + Uri.encode(appName)));
                 if (context != null) {
-                    context.startActivity(localIntent);
+                    context.startActivity(searchIntent);
                 }
-            } catch (Exception localException2) {
-                LogUtils.e(TAG, "[launch app store search exception] " + localException2.getMessage());
+            } catch (Exception searchException) {
+                LogUtils.e(TAG, "[launch app store search exception] " + searchException.getMessage());
             }
         }
     }
 
     private static boolean isAppInstalled(Context context, String packageName) {
-        boolean bool = false;
+        boolean installed = false;
         try {
             if ((context != null) && (!TextUtils.isEmpty(packageName))) {
                 PackageManager manager = context.getPackageManager();
@@ -251,10 +251,10 @@ public class AppStoreLauncher {
                 if (manager != null) {
                     packageInfo = manager.getPackageInfo(packageName, 0);
                 }
-                bool = packageInfo != null;
+                installed = packageInfo != null;
             }
-        } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
+        } catch (PackageManager.NameNotFoundException ignored) {
         }
-        return bool;
+        return installed;
     }
 }

@@ -103,10 +103,10 @@ public class ZeusDatabaseHelper extends SQLiteOpenHelper {
     public void onOpen(SQLiteDatabase db) {
         super.onOpen(db);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 16) {
+        if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN) {
             setWriteAheadLoggingEnabled(true);
             db.enableWriteAheadLogging();
-        } else if (sdkInt >= 11) {
+        } else if (sdkInt >= Build.VERSION_CODES.HONEYCOMB) {
             db.enableWriteAheadLogging();
         }
     }

@@ -62,7 +62,7 @@ public class AuthManager {
             loginEvent.setUserId("");
             loginEvent.setEvent("login");
             AnalyticsManager.getInstance().trackLogin(loginEvent);
-            if (ZeusSDK.getInstance().isOfflineGame() && !isChannelLoggedIn()) {
+            if (ZeusSDK.getInstance().isOfflineGame() && !isChannelLoginSupported()) {
                 startAutoLogin();
             } else {
                 loginInProgress = true;
@@ -93,17 +93,17 @@ public class AuthManager {
      * @param context 上下文
      * @return 返回token
      */
-    public static String getCachedDeviceId(Context context) {
-        return LoginHelper.getDeviceId(context);
+    public static String getCachedToken(Context context) {
+        return LoginHelper.getToken(context);
     }
 
     /**
-     * 获取渠道ID
+     * 获取用户ID
      *
      * @param context 上下文
      * @return 用户ID
      */
-    public static long getChannelId(Context context) {
+    public static long getUserId(Context context) {
         return UserSessionStore.getUserId(context);
     }
 
@@ -128,12 +128,12 @@ public class AuthManager {
     }
 
     /**
-     * 获取扩展信息
+     * 获取用户显示名称（昵称，为空时取用户名）
      *
      * @param context 上下文
-     * @return 返回扩展信息
+     * @return 返回用户显示名称
      */
-    public static String getExtension(Context context) {
+    public static String getUserDisplayName(Context context) {
         return UserSessionStore.getUserDisplayName(context);
     }
 
@@ -154,7 +154,7 @@ public class AuthManager {
         return loginPending;
     }
 
-    public static boolean isChannelLoggedIn() {
+    public static boolean isChannelLoginSupported() {
         return UserManager.getInstance().isBindAccountSupported();
     }
 

@@ -12,10 +12,10 @@ import org.json.JSONObject;
 
 final class ChannelLoginListener implements OnChannelLoginListener {
 
-    final boolean offlineAllowed;
+    final boolean banSilentLogin;
 
-    ChannelLoginListener(boolean offlineAllowed) {
-        this.offlineAllowed = offlineAllowed;
+    ChannelLoginListener(boolean banSilentLogin) {
+        this.banSilentLogin = banSilentLogin;
     }
 
     @Override
@@ -37,7 +37,7 @@ final class ChannelLoginListener implements OnChannelLoginListener {
         event.setDetail(detail);
         AnalyticsManager.getInstance().trackLogin(event);
         // 离线游戏渠道登录失败(301)且尚未登录时，改用自动登录
-        if (!offlineAllowed && errorCode == 301 && ZeusSDK.getInstance().isOfflineGame()
+        if (!banSilentLogin && errorCode == 301 && ZeusSDK.getInstance().isOfflineGame()
                 && !ZeusSDK.getInstance().accountLogin() && !AuthManager.isLoginCompleted()) {
             AuthManager.startAutoLogin();
         } else {

@@ -22,7 +22,7 @@ final class LoginCallback implements com.zeus.core.impl.base.net.Callback<LoginR
 
     @Override
     public void onSuccess(LoginResult responseData) {
-        LoginHelper.cachedDeviceId = responseData.getToken();
+        LoginHelper.cachedToken = responseData.getToken();
         UserSessionStore.saveToken(context, responseData.getToken());
         // 兼容老的第三方登录信息
         if (request.getType() == LoginRequest.LoginType.AUTO) {

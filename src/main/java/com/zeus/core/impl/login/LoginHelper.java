@@ -18,7 +18,7 @@ public class LoginHelper {
 
     static final String TAG = "com.zeus.core.impl.a.b.h";
 
-    static String cachedDeviceId;
+    static String cachedToken;
 
     private static LoginRequest buildThirdLoginRequest(Context context, ThirdLoginInfo info, String extension) {
         LoginRequest request = null;
@@ -39,11 +39,11 @@ public class LoginHelper {
         return request;
     }
 
-    public static String getDeviceId(Context context) {
-        if (TextUtils.isEmpty(cachedDeviceId)) {
-            cachedDeviceId = UserSessionStore.getToken(context);
+    public static String getToken(Context context) {
+        if (TextUtils.isEmpty(cachedToken)) {
+            cachedToken = UserSessionStore.getToken(context);
         }
-        return cachedDeviceId;
+        return cachedToken;
     }
 
     private static void sendLoginRequest(Context context, LoginRequest request, com.zeus.core.impl.base.net.Callback<LoginResult> callback) {

@@ -42,12 +42,12 @@ public class UserSessionStore {
     }
 
     /** 本地存储登录数据 */
-    public static void saveLoginData(final Context context, final LoginRequest _loginData) {
-        loginData = _loginData;
+    public static void saveLoginData(final Context context, final LoginRequest request) {
+        loginData = request;
         if (context == null) {
             return;
         }
-        String json = _loginData.toJson();
+        String json = request.toJson();
         if (json != null) {
             SharedPreferences preferences = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
             preferences.edit().putString("login_data_default", json).apply();
@@ -84,10 +84,10 @@ public class UserSessionStore {
         return accountId;
     }
 
-    public static void saveThirdLoginData(final Context context, final LoginRequest _loginData) {
-        loginData = _loginData;
+    public static void saveThirdLoginData(final Context context, final LoginRequest request) {
+        loginData = request;
         if (context == null) return;
-        String json = _loginData.toJson();
+        String json = request.toJson();
         if (json != null) {
             SharedPreferences preferences = context.getSharedPreferences("user_pref", Context.MODE_PRIVATE);
             preferences.edit().putString("login_data_third", json).apply();

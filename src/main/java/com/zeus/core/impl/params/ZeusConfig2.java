@@ -301,8 +301,8 @@ public class ZeusConfig2 {
         }
         if (TextUtils.isEmpty(payPlatform)) {
             if (params != null && params.hasKey("ZEUS_PAY_PLATFORM")) {
-                String pm = params.getString("ZEUS_PAY_PLATFORM");
-                payPlatform = TextUtils.isEmpty(pm) ? "unknown" : pm.trim();
+                String platform = params.getString("ZEUS_PAY_PLATFORM");
+                payPlatform = TextUtils.isEmpty(platform) ? "unknown" : platform.trim();
             }
         }
 

@@ -24,7 +24,7 @@ public class RequestProxy {
 
     private static synchronized ApiClient client() {
         if (!sClientReady) {
-            ApiClient.getInstance().init3(ZeusSDK.getInstance().getContext());
+            ApiClient.getInstance().init(ZeusSDK.getInstance().getContext());
             sClientReady = true;
         }
         return ApiClient.getInstance();
@@ -63,7 +63,7 @@ public class RequestProxy {
     }
 
     public static void sendGetRequest(String url, RequestCallback callback) {
-        sendGetRequest2(url, null, callback);
+        sendGetRequestWithHeaders(url, null, callback);
     }
 
     /** GET with params added to the query. */
@@ -75,10 +75,10 @@ public class RequestProxy {
             }
             url = builder.substring(0, builder.length() - 1);
         }
-        sendGetRequest2(url, null, callback);
+        sendGetRequestWithHeaders(url, null, callback);
     }
 
-    public static void sendGetRequest2(String url, Map<String, String> headers, RequestCallback callback) {
+    public static void sendGetRequestWithHeaders(String url, Map<String, String> headers, RequestCallback callback) {
         if (TextUtils.isEmpty(url)) {
             if (callback != null) {
                 callback.onFailed(-1, "url is null");

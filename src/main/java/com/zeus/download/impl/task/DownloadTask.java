@@ -55,7 +55,7 @@ public class DownloadTask {
                 @Override
                 public void run() {
                     if (!imageClientReady) {
-                        ApiClient.getInstance().init3(activity.getApplicationContext());
+                        ApiClient.getInstance().init(activity.getApplicationContext());
                         imageClientReady = true;
                     }
                     ApiClient.getInstance().loadImage(apkInfo.getIconUrl(),

@@ -22,7 +22,7 @@ public class OrderSubmitter {
     //提交订单服务端
     public static void submitOrder(PayInfo payInfo, Callback<OrderInfo> callback) {
         //请求订单之前要先确认有没有token
-        String token = AuthManager.getCachedDeviceId(ZeusSDK.getInstance().getContext());
+        String token = AuthManager.getCachedToken(ZeusSDK.getInstance().getContext());
         if (TextUtils.isEmpty(token)) {
             LogUtils.e(TAG, "[order to server failed] token is null");
             if (callback != null) {

@@ -11,11 +11,11 @@ public class ChannelUserInfo2 {
     private ChannelUserInfo2() {
     }
 
-    public static ChannelUserInfo2 fromJson(JSONObject obj) {
+    public static ChannelUserInfo2 fromJson(JSONObject json) {
         ChannelUserInfo2 userInfo = new ChannelUserInfo2();
-        userInfo.appUserId = obj.getLongValue("appUserId");
-        userInfo.sdkUserId = obj.getString("sdkUserId");
-        userInfo.extension = obj.getString("extension");
+        userInfo.appUserId = json.getLongValue("appUserId");
+        userInfo.sdkUserId = json.getString("sdkUserId");
+        userInfo.extension = json.getString("extension");
         return userInfo;
     }
 

@@ -20,22 +20,22 @@ public class LoginRequest {
         this.type = type;
     }
 
-    public static LoginRequest fromJson(JSONObject obj) {
+    public static LoginRequest fromJson(JSONObject json) {
 
-        LoginType type = LoginType.valueOf(obj.getString("type"));
+        LoginType type = LoginType.valueOf(json.getString("type"));
         LoginRequest requestData = new LoginRequest(type);
-        requestData.deviceId = obj.getString("deviceId");
-        requestData.userName = obj.getString("userName");
-        requestData.thirdPlat = obj.getString("thirdPlat");
+        requestData.deviceId = json.getString("deviceId");
+        requestData.userName = json.getString("userName");
+        requestData.thirdPlat = json.getString("thirdPlat");
 
         if (type == LoginType.THIRD) {
-            String thirdId = obj.getString("thirdId");
-            String nickName = obj.getString("nickName");
+            String thirdId = json.getString("thirdId");
+            String nickName = json.getString("nickName");
             requestData.thirdInfo = new ThirdLoginInfo(thirdId, nickName);
-            requestData.extension = obj.getString("extension");
+            requestData.extension = json.getString("extension");
         }
-        requestData.appKey = obj.getString("appKey");
-        requestData.channelId = obj.getIntValue("channelId");
+        requestData.appKey = json.getString("appKey");
+        requestData.channelId = json.getIntValue("channelId");
 
         return requestData;
     }

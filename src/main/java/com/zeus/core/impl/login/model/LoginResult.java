@@ -16,16 +16,16 @@ public class LoginResult {
     private LoginResult() {
     }
 
-    public static LoginResult fromJson(JSONObject obj) {
+    public static LoginResult fromJson(JSONObject json) {
         LoginResult loginResult = new LoginResult();
-        loginResult.userId = obj.getLongValue("userId");
-        loginResult.name = obj.getString("name");
-        loginResult.phone = obj.getString("phone");
-        loginResult.email = obj.getString("email");
-        loginResult.nickName = obj.getString("nickName");
-        loginResult.token = obj.getString("token");
+        loginResult.userId = json.getLongValue("userId");
+        loginResult.name = json.getString("name");
+        loginResult.phone = json.getString("phone");
+        loginResult.email = json.getString("email");
+        loginResult.nickName = json.getString("nickName");
+        loginResult.token = json.getString("token");
 
-        JSONObject extendInfo = obj.getJSONObject("extendInfo");
+        JSONObject extendInfo = json.getJSONObject("extendInfo");
         if (null != extendInfo) {
             loginResult.extendInfo = ChannelUserInfo2.fromJson(extendInfo);
         }

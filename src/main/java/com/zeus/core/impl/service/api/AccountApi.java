@@ -135,7 +135,7 @@ public class AccountApi {
 
     private static Map<String, String> headers() {
         Map<String, String> headers = new HashMap<>();
-        String token = LoginHelper.getDeviceId(ZeusSDK.getInstance().getContext());
+        String token = LoginHelper.getToken(ZeusSDK.getInstance().getContext());
         headers.put("token", token == null ? "" : token);
         return headers;
     }
@@ -156,7 +156,7 @@ public class AccountApi {
             }
             separator = '&';
         }
-        RequestProxy.sendGetRequest2(url.toString(), headers(), new Envelope(callback));
+        RequestProxy.sendGetRequestWithHeaders(url.toString(), headers(), new Envelope(callback));
     }
 
     private static Map<String, String> query(String key, String value) {

@@ -134,10 +134,10 @@ public class ServiceController implements IService, IActivityLifecycle, AuthCall
                 String key = entry.getKey();
                 String value = entry.getValue();
                 LogUtils.d(TAG, "[find service] " + value);
-                Object obj = createInstance(value);
-                LogUtils.d(TAG, "[create service result] " + obj);
-                if (obj != null && obj instanceof IService) {
-                    IService service = (IService) obj;
+                Object created = createInstance(value);
+                LogUtils.d(TAG, "[create service result] " + created);
+                if (created != null && created instanceof IService) {
+                    IService service = (IService) created;
                     LogUtils.d(TAG, "[service init] " + service);
                     service.init(context);
                     services.put(key, service);
@@ -156,10 +156,10 @@ public class ServiceController implements IService, IActivityLifecycle, AuthCall
                     List<IService> serviceList = new ArrayList<>();
                     for (String name : value) {
                         LogUtils.d(TAG, "[find service] " + name);
-                        Object obj = createInstance(name);
-                        LogUtils.d(TAG, "[create service result] " + obj);
-                        if (obj != null && obj instanceof IService) {
-                            IService service = (IService) obj;
+                        Object created = createInstance(name);
+                        LogUtils.d(TAG, "[create service result] " + created);
+                        if (created != null && created instanceof IService) {
+                            IService service = (IService) created;
                             LogUtils.d(TAG, "[service init] " + service);
                             service.init(context);
                             serviceList.add(service);
