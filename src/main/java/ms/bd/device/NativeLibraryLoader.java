@@ -10,7 +10,7 @@ final class NativeLibraryLoader implements NativeLibs.Loader {
 
     @Override
     public String[] getSupportedAbis() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String[] supportedAbis = Build.SUPPORTED_ABIS;
             if (supportedAbis.length > 0) {
                 return supportedAbis;

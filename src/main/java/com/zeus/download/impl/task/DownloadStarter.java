@@ -42,7 +42,7 @@ public class DownloadStarter {
     public static void init(Application application, boolean debugMode) {
         LogUtils.d(TAG, "[download init] debugMode=" + debugMode);
         ZeusDatabase.getInstance().init(application);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "下载", NotificationManager.IMPORTANCE_LOW));
         }
@@ -180,7 +180,7 @@ public class DownloadStarter {
     }
 
     private static Notification buildNotification(Context context, DownloadTask task, String text, int percent, boolean finished) {
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? new Notification.Builder(context, CHANNEL_ID)
                 : new Notification.Builder(context);
         builder.setSmallIcon(finished ? android.R.drawable.stat_sys_download_done : android.R.drawable.stat_sys_download)

@@ -45,7 +45,7 @@ final class PrivacyPolicyDialogListener implements PrivacyPolicyDialog.PolicyLis
         if (PrivacyPolicyManager.policyListener != null) {
             PrivacyPolicyManager.policyListener.onRefuse();
         }
-        if (Build.VERSION.SDK_INT >= 17 && activity != null && !activity.isDestroyed()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity != null && !activity.isDestroyed()) {
             activity.finish();
         }
         AppUtils.exitApp();

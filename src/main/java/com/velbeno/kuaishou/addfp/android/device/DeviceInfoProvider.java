@@ -154,11 +154,11 @@ public class DeviceInfoProvider
   @Override
   public String getDeviceId()
   {
-    String str = FingerprintConfig.getInstance(this.context).getDeviceId();
-    if (TextUtils.isEmpty(str)) {
+    String deviceId = FingerprintConfig.getInstance(this.context).getDeviceId();
+    if (TextUtils.isEmpty(deviceId)) {
       return "";
     }
-    return str;
+    return deviceId;
   }
   
   @Override
