@@ -1,4 +1,5 @@
 package com.zeus.indulgence.api;
 
 public interface OnIndulgenceTimeListener {
+    void onTick(long leftTime);
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
+import java.util.Locale;
 
 /** Remote config: Get* -> ZeusConfig -> RemoteConfigManager, with the config fetched from the backend stand-in; the rules. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,14 @@ public class RemoteConfigTest {
         assertEquals("hit", manager.getString("eq"));
         assertEquals("def", manager.getString("neq"));
         assertEquals("hit", manager.getString("range"));
+        // a device whose locale writes other digits still has today's date
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            assertEquals("hit", manager.getString("range"));
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertEquals("def", manager.getString("float"));
         assertEquals("hit", manager.getString("in"));
         assertEquals("def", manager.getString("nin"));

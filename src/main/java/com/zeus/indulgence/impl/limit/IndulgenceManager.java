@@ -718,7 +718,7 @@ public final class IndulgenceManager implements IZeusIndulgence {
 
     @Override
     public void setOnIndulgenceTimeListener(OnIndulgenceTimeListener listener) {
-        setTickListener(listener instanceof TickListener ? (TickListener) listener : null);
+        setTickListener(listener == null ? null : listener::onTick);
     }
 
     public interface EndListener {

@@ -110,7 +110,7 @@ public class PrivacyPolicyManager implements IZeusPrivacyPolicy {
         info.setShowCancel(showCancel);
         info.setOnlineGame(ZeusConfig2.isHidePrivacyAccountTips());
 
-        PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity, info);
+        PrivacyPolicyDialog dialog = new PrivacyPolicyDialog(activity, ZeusSDK.getInstance().isLandscapeGame(), info);
         dialog.setListener(new PrivacyPolicyDialogListener(callback, activity));
         dialog.show();
         dialogShowing = true;
@@ -202,7 +202,7 @@ public class PrivacyPolicyManager implements IZeusPrivacyPolicy {
     private static void showUrlDialog(Activity activity, String url) {
         if (activity != null) {
             if (!TextUtils.isEmpty(url) && NetworkUtils.isNetworkAvailable(activity)) {
-                new PolicyDetailDialog(activity).loadUrl(url).show();
+                new PolicyDetailDialog(activity, ZeusSDK.getInstance().isLandscapeGame()).loadUrl(url).show();
             } else {
                 Toast.makeText(activity, "无网络连接", Toast.LENGTH_SHORT).show();
             }

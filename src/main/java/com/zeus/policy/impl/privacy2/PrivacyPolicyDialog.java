@@ -39,7 +39,7 @@ public class PrivacyPolicyDialog extends BaseDialog {
         super(context, landscape);
         this.info = info;
         LogUtils.d(TAG, "[privacy info] " + info);
-        detailDialog = new PolicyDetailDialog(context);
+        detailDialog = new PolicyDetailDialog(context, landscape);
         confirmDialog = new ConfirmDialog(context);
         confirmDialog.setConfirmCallback(new DialogDismissCallback(this));
     }

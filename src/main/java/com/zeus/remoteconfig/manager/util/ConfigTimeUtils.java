@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /*
  * 远端配置-日期、时间工具类
@@ -17,9 +18,8 @@ public class ConfigTimeUtils {
      * @return 1 ~ 31
      */
     public static int getDayOfMonth() {
-        // Uses the device's default time zone and locale. If the formatted text is not plain ASCII
-        // digits, isInteger fails and 0 is returned.
-        SimpleDateFormat date = new SimpleDateFormat("dd");
+        // Uses the device's default time zone; Locale.US keeps the digits ASCII and the calendar Gregorian.
+        SimpleDateFormat date = new SimpleDateFormat("dd", Locale.US);
         String value = date.format(new Date(System.currentTimeMillis()));
         int day = 0;
         if(!TextUtils.isEmpty(value) && ConfigValueUtils.isInteger(value)) {
@@ -36,7 +36,7 @@ public class ConfigTimeUtils {
     public static int getHourOfDay() {
         // 0 is both midnight and the fallback value, so a failed parse cannot be told apart from
         // midnight.
-        SimpleDateFormat date = new SimpleDateFormat("HH");
+        SimpleDateFormat date = new SimpleDateFormat("HH", Locale.US);
         String value = date.format(new Date(System.currentTimeMillis()));
         int hour = 0;
         if(!TextUtils.isEmpty(value) && ConfigValueUtils.isInteger(value)) {
@@ -52,7 +52,7 @@ public class ConfigTimeUtils {
      */
     public static int getMinute() {
         // 0 is both a real minute and the fallback value.
-        SimpleDateFormat date = new SimpleDateFormat("mm");
+        SimpleDateFormat date = new SimpleDateFormat("mm", Locale.US);
         String value = date.format(new Date(System.currentTimeMillis()));
         int minute = 0;
         if(!TextUtils.isEmpty(value) && ConfigValueUtils.isInteger(value)) {
@@ -68,7 +68,7 @@ public class ConfigTimeUtils {
      */
     public static int getMonth() {
         // Pattern MM gives 01..12, so the value is already 1-based, unlike Calendar.MONTH.
-        SimpleDateFormat date = new SimpleDateFormat("MM");
+        SimpleDateFormat date = new SimpleDateFormat("MM", Locale.US);
         String value = date.format(new Date(System.currentTimeMillis()));
         int month = 0;
         if(!TextUtils.isEmpty(value) && ConfigValueUtils.isInteger(value)) {
@@ -103,7 +103,7 @@ public class ConfigTimeUtils {
      */
     public static int getYear() {
         // Four-digit year. Returns 0 only if the formatted text fails isInteger.
-        SimpleDateFormat date = new SimpleDateFormat("yyyy");
+        SimpleDateFormat date = new SimpleDateFormat("yyyy", Locale.US);
         String value = date.format(new Date(System.currentTimeMillis()));
         int year = 0;
         if(!TextUtils.isEmpty(value) && ConfigValueUtils.isInteger(value)) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.welsatec.ads_api.MainActivity;
+import com.zeus.backend.Await;
 import com.zeus.backend.BackendServer;
 import com.zeus.core.api.ZeusPlatform;
 import com.zeus.core.impl.cache.ZeusCache;
@@ -90,6 +91,17 @@ public class IndulgenceManagerTest {
         assertTrue(dialog instanceof IndulgenceDialog && dialog.isShowing());
         TextView content = dialog.findViewById(game.getResources().getIdentifier("zeus_dialog_indulgence_content", "id", game.getPackageName()));
         assertTrue(content.getText().toString(), content.getText().toString().contains("单次充值金额不得超过50元"));
+    }
+
+    @Test
+    public void theGamesTimeListenerHearsTheRemainingPlayTime() throws Exception {
+        List<Long> ticks = new ArrayList<>();
+        ZeusPlatform.getInstance().setOnIndulgenceTimeListener(ticks::add);
+        // what the application's start does
+        IndulgenceManager.startSession();
+        Await.until(() -> !ticks.isEmpty());
+        // the time left only shrinks as the session goes on
+        assertTrue(ticks.get(0) > 0 && ticks.get(0) >= IndulgenceManager.getRemainingPlayTime());
     }
 
     @Test

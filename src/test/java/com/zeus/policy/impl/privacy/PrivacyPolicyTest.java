@@ -11,7 +11,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.welsatec.ads_api.MainActivity;
 import com.zeus.backend.Await;
@@ -65,6 +68,8 @@ public class PrivacyPolicyTest {
     public void forgetAgreement() {
         // the cache lives on into the next test, where a new install has not agreed
         ZeusPrivacyPolicy.getInstance().setAgreePolicy(false);
+        // and the next start shows the dialog again, though this one was left open
+        PrivacyPolicyManager.dialogShowing = false;
     }
 
     /** The start asks for the policy: a second later ZeusDialogActivity (type 102) opens with the policy dialog. */
@@ -124,6 +129,23 @@ public class PrivacyPolicyTest {
         assertTrue(detail.isShowing());
         WebView web = detail.findViewById(app.getResources().getIdentifier("zeus_privacy_policy_details_web", "id", app.getPackageName()));
         assertEquals(ZeusPrivacyPolicy.getInstance().getPrivacyPolicyUrl(), shadowOf(web).getLastLoadedUrl());
+        assertFitsTheScreen(detail);
+    }
+
+    @Test
+    public void policyLinkOpensItsDetailWithinThePortraitScreen() {
+        PrivacyPolicyDialog dialog = policyDialogFromStart();
+        TextView tips = dialog.findViewById(app.getResources().getIdentifier("zeus_dialog_privacy_policy_tips", "id", app.getPackageName()));
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+
+        PolicyDetailDialog detail = (PolicyDetailDialog) ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        assertFitsTheScreen(detail);
+    }
+
+    private void assertFitsTheScreen(Dialog dialog) {
+        int width = dialog.getWindow().getAttributes().width;
+        assertTrue(width + " > screen", width <= app.getResources().getDisplayMetrics().widthPixels);
     }
 
     @Test
